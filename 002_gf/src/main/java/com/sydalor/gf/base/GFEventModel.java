@@ -1,0 +1,8 @@
+package com.sydalor.gf.base;
+
+/**
+ * Empty base class with no fields or methods.
+ */
+public class GFEventModel
+{
+}

@@ -1,0 +1,14 @@
+package com.sydalor.gf.example.draw;
+
+import com.sydalor.gf.base.GF2DGO;
+import com.sydalor.gf.base.GFDrawingManager;
+import com.sydalor.gf.base.GFGO;
+import com.sydalor.gf.base.event.GFDrawingMouseEvent;
+import com.sydalor.gf.tool.GFGOAction;
+
+class SendToBackAction implements GFGOAction {
+public void performAction(GFDrawingManager mgr, GFGO go, GFDrawingMouseEvent mev) {
+    // Objects that are not GF2DGO are ignored.
+    if (go instanceof GF2DGO) mgr.sendToBack((GF2DGO)go);
+}
+}
