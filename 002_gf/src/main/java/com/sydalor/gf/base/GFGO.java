@@ -89,6 +89,7 @@ public interface GFGO {
 
 	boolean includes(GFGO aGraphicObject);
 	boolean remove();
+	void translate(GF2DPoint delta);
 
 	GFGOArray defaultHandles();
 	GFHandle defaultPositionHandle();
