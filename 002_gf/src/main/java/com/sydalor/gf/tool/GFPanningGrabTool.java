@@ -1,0 +1,34 @@
+package com.sydalor.gf.tool;
+
+import com.sydalor.gf.base.event.GFDrawingMouseEvent;
+
+import java.awt.Cursor;
+import java.awt.Point;
+
+/**
+ * Grabs the drawing and drags it: the view scrolls so that the point pressed stays
+ * under the mouse.
+ */
+public class GFPanningGrabTool extends GFTool {
+	// The view location of the last mouse down or drag.
+	protected Point lastLocation;
+
+	protected void basicProcessMouseDown(GFDrawingMouseEvent anEvent) {
+		lastLocation = anEvent.getViewLocation();
+		anEvent.setHandled(true);
+	}
+
+	protected void basicProcessMouseDrag(GFDrawingMouseEvent anEvent) {
+		// A drag can come without its mouse down, after a press that turned a welcome page.
+		if (lastLocation == null) return;
+		Point location = anEvent.getViewLocation();
+		manager.scrollViewPort(location.x - lastLocation.x, location.y - lastLocation.y);
+		manager.redraw();
+		lastLocation = location;
+		anEvent.setHandled(true);
+	}
+
+	public Cursor getDefaultCursor() {
+		return Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
+	}
+}
