@@ -233,7 +233,7 @@ public class Explorer extends JKExampleApplet implements JKSelectionListener {
     public void jkSelected( JKSelectionEvent event ) {
         // Only a single-row selection enables anything. Zero or several selected rows disable both
         // buttons.
-        Object rows[] = event.getNewSelectedRowIndices().toArray();
+        int rows[] = event.getNewSelectedRowIndices().toArray();
         if ( rows.length == 1 ) {
             removeButton.enable();
             // A null row object fails the instanceof test, so Add Child stays disabled in that
