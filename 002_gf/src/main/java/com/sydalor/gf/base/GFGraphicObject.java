@@ -255,13 +255,11 @@ public void damagedWithoutEvent() {
 	}
 /**
 	Damages the object and tells the damage listeners; returns the damaged
-	display box. The damage is repaired at once unless a disableRedraw
-	holds it.
+	display box. The damage waits for the next redraw.
 */
 public GF2DRectangle damaged() {
 	damagedWithoutEvent();
 	triggerDamagedEvent();
-	redraw();
 	return displayBox();
 	}
 /**
@@ -277,7 +275,7 @@ public void endDamage() {
 	enableRedraw();
 	}
 /**
-	Calls nest; the damage is repaired once the outermost enableRedraw
+	Calls nest; a redraw repairs the damage once the outermost enableRedraw
 	is reached.
 */
 public void disableRedraw() {
@@ -285,10 +283,8 @@ public void disableRedraw() {
 		manager.disableRedraw();
 	}
 public void enableRedraw() {
-	if (manager != null) {
+	if (manager != null)
 		manager.enableRedraw();
-		redraw();
-		}
 	}
 public void redraw() {
 	if (manager != null)

@@ -23,7 +23,6 @@ public class GFPanningGrabTool extends GFTool {
 		if (lastLocation == null) return;
 		Point location = anEvent.getViewLocation();
 		manager.scrollViewPort(location.x - lastLocation.x, location.y - lastLocation.y);
-		manager.redraw();
 		lastLocation = location;
 		anEvent.setHandled(true);
 	}

@@ -34,10 +34,8 @@ public class GFRubberZoomTool extends GFTool {
 		if ((rubberband != null) && dwgManager.includes(rubberband)) {
 			GF2DRectangle box = rubberband.displayBox();
 			dwgManager.remove(rubberband);
-			if (dwgManager.getWorldViewTransform().world2View(box).width >= minZoomExtent) {
+			if (dwgManager.getWorldViewTransform().world2View(box).width >= minZoomExtent)
 				dwgManager.setWorldPort(box);
-				dwgManager.redraw();
-			}
 		}
 		rubberband = null;
 	}

@@ -186,51 +186,57 @@ public abstract class GFTool extends GFToolPaletteElement implements GFToolDeleg
 
 	//  M O U S E   A N D   K E Y   E V E N T S   ======
 	//
+	// Each event ends with a repair of the damage it left; changes made outside the tools
+	// are repaired by their own redraw() calls.
 	public void processMouseDown(GFDrawingMouseEvent anEvent) {
 		triggerToolMouseEvent(anEvent);
 		if (delegate != null) {
 			delegate.processMouseDown(anEvent);
-			return;
+		} else {
+			basicProcessMouseDown(anEvent);
+			subToolActive = (subTool != null && !anEvent.isHandled());
+			if (subToolActive) {
+				subTool.processMouseDown(anEvent);
+			}
 		}
-		basicProcessMouseDown(anEvent);
-		subToolActive = (subTool != null && !anEvent.isHandled());
-		if (subToolActive) {
-			subTool.processMouseDown(anEvent);
-		}
+		repairDamage();
 	}
 	public void processMouseDrag(GFDrawingMouseEvent anEvent) {
 		triggerToolMouseEvent(anEvent);
 		if (subToolActive) {
 			subTool.processMouseDrag(anEvent);
-			return;
+		} else {
+			basicProcessMouseDrag(anEvent);
+			if (delegate != null) {
+				delegate.processMouseDrag(anEvent);
+			}
 		}
-		basicProcessMouseDrag(anEvent);
-		if (delegate != null) {
-			delegate.processMouseDrag(anEvent);
-		}
+		repairDamage();
 	}
 	public void processMouseUp(GFDrawingMouseEvent anEvent) {
 		triggerToolMouseEvent(anEvent);
 		if (subToolActive) {
 			subTool.processMouseUp(anEvent);
-			return;
+		} else {
+			// The tool sees the up before its delegates, which may complete it.
+			basicProcessMouseUp(anEvent);
+			if (delegate != null) {
+				delegate.processMouseUp(anEvent);
+			}
 		}
-		// The tool sees the up before its delegates, which may complete it.
-		basicProcessMouseUp(anEvent);
-		if (delegate != null) {
-			delegate.processMouseUp(anEvent);
-		}
+		repairDamage();
 	}
 	public void processMouseClick(GFDrawingMouseEvent anEvent) {
 		triggerToolMouseEvent(anEvent);
 		if (subToolActive) {
 			subTool.processMouseClick(anEvent);
-			return;
+		} else {
+			basicProcessMouseClick(anEvent);
+			if (delegate != null) {
+				delegate.processMouseClick(anEvent);
+			}
 		}
-		basicProcessMouseClick(anEvent);
-		if (delegate != null) {
-			delegate.processMouseClick(anEvent);
-		}
+		repairDamage();
 	}
 	public void processMouseMove(GFDrawingMouseEvent anEvent) {
 		triggerToolMouseEvent(anEvent);
@@ -240,6 +246,7 @@ public abstract class GFTool extends GFToolPaletteElement implements GFToolDeleg
 		} else if (subTool != null && !anEvent.isHandled()) {
 			subTool.processMouseMove(anEvent);
 		}
+		repairDamage();
 	}
 	public void processMouseEnter(GFDrawingMouseEvent anEvent) {
 		triggerToolMouseEvent(anEvent);
@@ -263,6 +270,7 @@ public abstract class GFTool extends GFToolPaletteElement implements GFToolDeleg
 		} else if (subTool != null) {
 			subTool.processKeyDown(anEvent);
 		}
+		repairDamage();
 	}
 	public void processKeyUp(GFDrawingKeyEvent anEvent) {
 		if (delegate != null) {
@@ -270,12 +278,19 @@ public abstract class GFTool extends GFToolPaletteElement implements GFToolDeleg
 		} else if (subTool != null) {
 			subTool.processKeyUp(anEvent);
 		}
+		repairDamage();
 	}
 	public void processKeyTyped(GFDrawingKeyEvent anEvent) {
 		if (delegate != null) {
 			delegate.processKeyTyped(anEvent);
 		} else if (subTool != null) {
 			subTool.processKeyTyped(anEvent);
+		}
+		repairDamage();
+	}
+	protected void repairDamage() {
+		if (manager != null) {
+			manager.redraw();
 		}
 	}
 

@@ -29,7 +29,7 @@ public class BackgroundLayers extends HowTo {
     dm.getDrawing().addFirst(board); // add to background
 
     // create image from a file found at the image URL
-    String repo = getImageURL();
+    java.net.URL repo = getImageURL();
     GF2DGraphicObject img = new GFImageGO(repo,"osilogo.gif",0.0f,0.0f);
     // just to adjust to the center
     GF2DDimension osi = new GF2DDimension(184.0f,51.0f);

@@ -37,7 +37,7 @@ class ConnectionAdapter implements GFConnectionToolListener {
     else if ((type != null) && (type.equals("Bottom"))) {
       // if two or more connectors are already hooked up then
       // don't allow more
-      GFGOArray others = event.getExistingStartConnectors();
+      java.util.Vector others = event.getExistingStartConnectors();
       // With two connectors already attached, a third is vetoed, so the bottom handle holds at
       // most two.
       if (others.size() >= 2) {
@@ -57,7 +57,7 @@ class ConnectionAdapter implements GFConnectionToolListener {
       if ((type != null) && (type.equals("Bottom"))) {
         // if two or more connectors are already hooked up then
         // don't allow more
-        GFGOArray others = event.getExistingEndConnectors();
+        java.util.Vector others = event.getExistingEndConnectors();
         if (others.size() >= 2) {
           event.vetoConnection();
         }
