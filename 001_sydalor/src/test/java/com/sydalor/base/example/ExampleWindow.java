@@ -48,10 +48,10 @@ public class ExampleWindow {
 		return new ExampleWindow(frame, robot);
 	}
 
-	/** Clicks a welcome page away, then the next one, as a user would. */
-	public void dismissWelcome(Component c) {
-		click(c, c.getWidth() / 2, c.getHeight() / 2);
-		click(c, c.getWidth() / 2, c.getHeight() / 2);
+	/** Clicks a welcome page away at (x, y), then the next one, as a user would. */
+	public void dismissWelcome(Component c, int x, int y) {
+		click(c, x, y);
+		click(c, x, y);
 		robot.delay(200);
 	}
 
