@@ -1,8 +1,8 @@
 package com.sydalor.grid.view;
 
-/** abstract property editor for horizontal justification fields **/
+/** property editor for horizontal justification fields **/
 
-public abstract class JKHorizJustPropertyEditor extends JKVertJustPropertyEditor
+public class JKHorizJustPropertyEditor extends JKVertJustPropertyEditor
 {
     /**
      * Shares the inherited justification field. 1 is left, 2 center, 3 right, and any other value

@@ -2,9 +2,9 @@ package com.sydalor.grid.view;
 
 import java.beans.PropertyEditorSupport;
 
-/** abstract property editor for scale fields **/
+/** property editor for scale fields **/
 
-	public abstract class JKScalePropertyEditor extends PropertyEditorSupport
+	public class JKScalePropertyEditor extends PropertyEditorSupport
 	{
 		protected int scale;
 

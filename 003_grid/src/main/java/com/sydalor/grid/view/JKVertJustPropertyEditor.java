@@ -2,9 +2,9 @@ package com.sydalor.grid.view;
 
 import java.beans.PropertyEditorSupport;
 
-/** abstract property editor for vertical justification fields **/
+/** property editor for vertical justification fields **/
 
-public abstract class JKVertJustPropertyEditor extends PropertyEditorSupport
+public class JKVertJustPropertyEditor extends PropertyEditorSupport
 {
     /**
      * 0 means default, 1 top, 2 center, 3 bottom. drawString centers on 2, moves to the bottom on
