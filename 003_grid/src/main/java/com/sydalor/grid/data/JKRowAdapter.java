@@ -561,6 +561,9 @@ public synchronized void collapse() {
 		// the collection would be empty.
 		model.removeRows(visibleChildRowObjects());
 		expanded = false;
+		// as in expand, this row is repainted, unless it is the model's parent
+		if (rowObject!=model.getParent())
+			model.triggerChanged(getRowNumber(),1);
 		}
 }
 

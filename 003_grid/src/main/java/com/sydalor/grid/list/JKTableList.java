@@ -942,35 +942,35 @@ public class JKTableList extends JKTableView
 	// ------------------------- Model Change Handling
 
 	public void modelRowsAdded(JKModelRowsAddedEvent event) {
-		// The view handles the model change first, then the selection is remapped by JKTableArea
-		// for the shifted indices. The same order applies to the methods below.
-		super.modelRowsAdded(event);
+		// The selection is remapped by JKTableArea for the shifted indices before the view handles
+		// the change, so a repair at once draws it where it now is. The same order applies below.
 		selection = selection.insertRows(event.getFirst(), event.getSize());
+		super.modelRowsAdded(event);
 	}
 
 	public void modelRowsRemoved(JKModelRowsRemovedEvent event) {
-		super.modelRowsRemoved(event);
 		selection = selection.removeRows(event.getFirst(), event.getSize());
+		super.modelRowsRemoved(event);
 	}
 
 	public void modelRowsReordered(JKModelRowsReorderEvent event) {
-		super.modelRowsReordered(event);
 		selection = selection.reorderRows(event.getFirst(), event.getReorderMap());
+		super.modelRowsReordered(event);
 	}
 
 	public void modelColumnsAdded(JKModelColsAddedEvent event) {
-		super.modelColumnsAdded(event);
 		selection = selection.insertColumns(event.getFirst(), event.getSize());
+		super.modelColumnsAdded(event);
 	}
 
 	public void modelColumnsRemoved(JKModelColsRemovedEvent event) {
-		super.modelColumnsRemoved(event);
 		selection = selection.removeColumns(event.getFirst(), event.getSize());
+		super.modelColumnsRemoved(event);
 	}
 
 	public void modelColumnsReordered(JKModelColsReorderEvent event) {
-		super.modelColumnsReordered(event);
 		selection = selection.reorderColumns(event.getFirst(), event.getReorderMap());
+		super.modelColumnsReordered(event);
 	}
 
 	// ------------------------- Cell Edit Handling

@@ -7,14 +7,19 @@ import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Button;
 import java.awt.Checkbox;
+import java.awt.Choice;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -118,6 +123,47 @@ public class ExampleWindow {
 	/** Clicks the middle of a component, such as a button or checkbox. */
 	public void click(Component c) {
 		click(c, c.getWidth() / 2, c.getHeight() / 2);
+	}
+
+	/** Clicks while holding a modifier key, such as KeyEvent.VK_SHIFT. */
+	public void clickWith(int key, Component c, int x, int y) {
+		robot.keyPress(key);
+		click(c, x, y);
+		robot.keyRelease(key);
+		robot.waitForIdle();
+	}
+
+	/** The middle of a table cell, in the table's coordinates. */
+	public static Point cell(JKTableView table, int row, int column) {
+		Rectangle r = table.getCellBounds(row, column);
+		return new Point(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	public void clickCell(JKTableView table, int row, int column) {
+		Point p = cell(table, row, column);
+		click(table, p.x, p.y);
+	}
+
+	/** Picks an item as a user does: opens the Choice, moves to the item with the arrow keys, Enter. */
+	public void choose(Choice choice, String item) throws Exception {
+		int from = choice.getSelectedIndex(), to = -1;
+		for (int i = 0; i < choice.getItemCount(); i++)
+			if (item.equals(choice.getItem(i)))
+				to = i;
+		assertTrue("no item " + item, to >= 0);
+		int[] codes = new int[Math.abs(to - from) + 1];
+		Arrays.fill(codes, (to > from) ? KeyEvent.VK_DOWN : KeyEvent.VK_UP);
+		codes[codes.length - 1] = KeyEvent.VK_ENTER;
+		click(choice);
+		robot.delay(200);
+		keys(codes);
+		settle();
+		assertEquals(item, choice.getSelectedItem());
+	}
+
+	public Color pixel(Component c, int x, int y) {
+		Point p = onScreen(c, x, y);
+		return robot.getPixelColor(p.x, p.y);
 	}
 
 	public void drag(Component c, int x1, int y1, int x2, int y2) {
