@@ -79,6 +79,9 @@ public static void main(String args[])
 			*/
 
 			table.setModel(model);
+			// setModel lays the panes out anew, row header column included, so the row headers
+			// are hidden after it.
+			((JKTableView)table).setRowHeaders(false);
 
 			/*
 				Keep the delete button in step with the row selection.
@@ -89,7 +92,7 @@ public static void main(String args[])
 // ------------------------------------------------------  
 
 /**
-	Set the background color to light blue and hide the row headers.
+	Set the background color to light blue.
 */
 protected void initDisplay() {
 JKDisplayPolicy disp;
@@ -101,8 +104,6 @@ JKDisplayPolicy disp;
                         // The colour (200, 200, 255) is the light blue background of the cell
                         // area.
                         disp.cellAreaDC.setBackColor(new Color(200,200,255));
-
-                        ((JKTableView)table).setRowHeaders(false);
 
 }
 // ------------------------------------------------------ 
