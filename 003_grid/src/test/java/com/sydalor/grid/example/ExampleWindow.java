@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * A grid program started through its own main, driven with the real mouse and keyboard.
  * Every table's two welcome pages are clicked away first, as a user would.
@@ -65,6 +67,24 @@ public class ExampleWindow {
 
 	public void close() {
 		frame.dispose();
+	}
+
+	/** For a test class: starts the program before each test and closes its window after. */
+	public static class Rule extends ExternalResource {
+		private final Class<?> program;
+		public ExampleWindow window;
+
+		public Rule(Class<?> program) {
+			this.program = program;
+		}
+
+		protected void before() throws Exception {
+			window = start(program);
+		}
+
+		protected void after() {
+			window.close();
+		}
 	}
 
 	/** The components of the given class in the window, in layout order. */

@@ -13,12 +13,15 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** The Explorer from its main: the file tree, its editors, its controls and its header tool. */
 public class ExplorerTest {
+
+	@Rule
+	public final ExampleWindow.Rule program = new ExampleWindow.Rule(Explorer.class);
 
 	ExampleWindow window;
 	Explorer explorer;
@@ -26,16 +29,11 @@ public class ExplorerTest {
 	JKModel model;
 
 	@Before
-	public void start() throws Exception {
-		window = ExampleWindow.start(Explorer.class);
+	public void find() {
+		window = program.window;
 		explorer = window.first(Explorer.class);
 		table = explorer.table;
 		model = table.getModel();
-	}
-
-	@After
-	public void close() {
-		window.close();
 	}
 
 	/** The middle of the expand box of a top-level row, in the table's coordinates. */

@@ -1,5 +1,6 @@
 package com.sydalor.grid.example.howto.compositeTool;
 
+import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableEditHowTo;
 import com.sydalor.grid.list.JKTableList;
 import com.sydalor.grid.tool.JKCompositeTool;
@@ -13,6 +14,11 @@ import com.sydalor.grid.tool.JKTableTool;
  *
  */
 public class CompositeTool extends JKTableEditHowTo {
+	public static void main(String[] args) {
+		CompositeTool compositeTool = new CompositeTool();
+		new JKExampleFrame(compositeTool, "Composite Tool", 560, 350);
+	}
+
 	protected void initTable() {
 		super.initTable();
 		// The current cell-area tool is fetched before setCellAreaTool replaces it, so the

@@ -9,27 +9,25 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** Sold from its main: 52 listings without row headers, two editable columns and the controls. */
 public class SoldTest {
+
+	@Rule
+	public final ExampleWindow.Rule program = new ExampleWindow.Rule(Sold.class);
 
 	ExampleWindow window;
 	Sold sold;
 	JKTableEdit table;
 
 	@Before
-	public void start() throws Exception {
-		window = ExampleWindow.start(Sold.class);
+	public void find() {
+		window = program.window;
 		sold = window.first(Sold.class);
 		table = window.first(JKTableEdit.class);
-	}
-
-	@After
-	public void close() {
-		window.close();
 	}
 
 	@Test
