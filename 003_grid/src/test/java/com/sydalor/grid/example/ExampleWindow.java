@@ -18,6 +18,7 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,6 +185,13 @@ public class ExampleWindow {
 	public Color pixel(Component c, int x, int y) {
 		Point p = onScreen(c, x, y);
 		return robot.getPixelColor(p.x, p.y);
+	}
+
+	/** The pixels of a part of a component, to tell whether it was drawn anew. */
+	public int[] shot(Component c, Rectangle part) {
+		Point p = onScreen(c, part.x, part.y);
+		BufferedImage image = robot.createScreenCapture(new Rectangle(p.x, p.y, part.width, part.height));
+		return image.getRGB(0, 0, part.width, part.height, null, 0, part.width);
 	}
 
 	public void drag(Component c, int x1, int y1, int x2, int y2) {
