@@ -66,6 +66,8 @@ public class ExplorerTest {
 		Point sun = ExampleWindow.cell(table, 3, 2);
 		assertEquals(Color.white, window.pixel(table, sun.x, sun.y));
 
+		// Apart by more than the double-click time, so the second press is a single click too.
+		window.robot.delay(600);
 		window.click(table, box.x, box.y);
 		window.settle();
 		assertEquals(5, model.getNumberOfRows());
