@@ -7,11 +7,13 @@ import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Button;
 import java.awt.Checkbox;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.util.ArrayList;
@@ -118,6 +120,18 @@ public class ExampleWindow {
 	/** Clicks the middle of a component, such as a button or checkbox. */
 	public void click(Component c) {
 		click(c, c.getWidth() / 2, c.getHeight() / 2);
+	}
+
+	/** Clicks the middle of a table cell. */
+	public void clickCell(JKTableView table, int row, int column) {
+		Rectangle r = table.getCellBounds(row, column);
+		click(table, r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	/** The colour on screen at a point of a component. */
+	public Color pixel(Component c, int x, int y) {
+		Point p = onScreen(c, x, y);
+		return robot.getPixelColor(p.x, p.y);
 	}
 
 	public void drag(Component c, int x1, int y1, int x2, int y2) {
