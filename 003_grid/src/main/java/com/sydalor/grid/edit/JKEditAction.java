@@ -107,6 +107,14 @@ public class JKEditAction extends JKDrawListEvent
     return editor;
   }
 
+  /**
+   * A policy set on the action, as a jkAboutToEdit listener may do, is the one this edit uses.
+   */
+  public void setEditingPolicy(Object policy) {
+    super.setEditingPolicy(policy);
+    if (JKEditingPolicy.isValid(policy)) editPolicy = (JKEditingPolicy)policy;
+  }
+
   public void setupEdit(Component editor) {
     editPolicy.setupEdit(this, editor);
   }
