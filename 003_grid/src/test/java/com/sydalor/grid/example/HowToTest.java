@@ -1,0 +1,286 @@
+package com.sydalor.grid.example;
+
+import static org.junit.Assert.*;
+
+import com.sydalor.grid.data.JKModel;
+import com.sydalor.grid.draw.JKDrawnImage;
+import com.sydalor.grid.edit.JKTableEdit;
+import com.sydalor.grid.example.howto.cellimage.CellImage;
+import com.sydalor.grid.example.howto.choice.DynamicChoice;
+import com.sydalor.grid.example.howto.columnTotal.ColumnTotal;
+import com.sydalor.grid.example.howto.columnTotal.Totaler;
+import com.sydalor.grid.example.howto.drawingAttributes.DrawingAttributes;
+import com.sydalor.grid.example.howto.listEvent.ListEvents;
+import com.sydalor.grid.example.howto.readonly.ReadOnly;
+import com.sydalor.grid.example.howto.selectionDisplayPolicy.SelectionDisplayPolicy;
+import com.sydalor.grid.list.JKTableList;
+import com.sydalor.grid.view.JKTableView;
+
+import java.awt.Choice;
+import java.awt.Color;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.TextArea;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.awt.image.ImageObserver;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * The table how-tos, each started through its own main and used as a user would, one test a job.
+ */
+public class HowToTest {
+
+	static final Color GIF = new Color(128, 128, 128);
+
+	/** A program that hangs, as on a deadlock at its first show, fails its test instead. */
+	@Rule
+	public Timeout timeout = Timeout.seconds(60);
+
+	ExampleWindow window;
+
+	@After
+	public void close() {
+		if (window != null)
+			window.close();
+	}
+
+	/**
+	 * CellImage reads CellImage.gif beside its page, found as its document base, and draws it in
+	 * every cell: rows set the justification, columns the scale mode.
+	 */
+	@Test
+	public void imageDrawsByJustificationAndScale() throws Exception {
+		window = ExampleWindow.start(CellImage.class);
+		JKTableList table = window.first(JKTableList.class);
+		JKDrawnImage image = (JKDrawnImage) table.getModel().get(1, 1);
+		assertTrue("image loaded", (image.getStatus() & ImageObserver.ALLBITS) != 0);
+
+		// None, Left Top: the image sits in the top left corner only.
+		Rectangle r = table.getCellBounds(1, 1);
+		assertEquals(GIF, window.pixel(table, r.x + 5, r.y + 5));
+		assertNotEquals(GIF, window.pixel(table, r.x + r.width - 5, r.y + 5));
+		// None, Center Bottom: at the bottom in the middle.
+		r = table.getCellBounds(6, 1);
+		assertEquals(GIF, window.pixel(table, r.x + r.width / 2, r.y + r.height - 5));
+		assertNotEquals(GIF, window.pixel(table, r.x + r.width / 2, r.y + 5));
+		assertNotEquals(GIF, window.pixel(table, r.x + 5, r.y + r.height - 5));
+		// Full fills the cell.
+		r = table.getCellBounds(1, 4);
+		assertEquals(GIF, window.pixel(table, r.x + 5, r.y + 5));
+		assertEquals(GIF, window.pixel(table, r.x + r.width - 5, r.y + r.height - 5));
+		// Both stretches take the cell's height; the proportional one keeps the 2:1 shape, so it is
+		// wider than the rectangular one, which grows both sides by the same amount.
+		int rectangular = grayWidth(table, 1, 2), proportional = grayWidth(table, 1, 3);
+		assertTrue(rectangular + " < " + proportional, rectangular > 32 && proportional > rectangular);
+	}
+
+	int grayWidth(JKTableList table, int row, int column) {
+		Rectangle r = table.getCellBounds(row, column);
+		Point p = window.onScreen(table, r.x, r.y + r.height / 2);
+		BufferedImage line = window.robot.createScreenCapture(new Rectangle(p.x, p.y, r.width, 1));
+		int n = 0;
+		for (int x = 0; x < r.width; x++)
+			if (line.getRGB(x, 0) == GIF.getRGB())
+				n++;
+		return n;
+	}
+
+	/**
+	 * DynamicChoice swaps the choice list of cell 1@1, lets the dessert picked there set the list
+	 * of cell 2@1, and edits yellow rows with a Choice when its checkbox is ticked.
+	 */
+	@Test
+	public void choicesFollowButtonDessertAndCheckbox() throws Exception {
+		window = ExampleWindow.start(DynamicChoice.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		JKModel model = table.getModel();
+
+		window.click(window.button("Update 1@1 Choice"));
+		assertEquals("ice cream", model.get(1, 1));
+		// The next dessert, picked with the arrow key in the cell's Choice, sets 2@1's list.
+		assertEquals("cake", pickNext(table, 1, 1));
+		assertEquals("angel food", model.get(1, 2));
+		assertEquals("chocolate", pickNext(table, 1, 2));
+
+		window.click(window.button("Update 1@1 Choice"));
+		assertEquals("Lady's Slipper", model.get(1, 1));
+
+		// A yellow cell gets the c1/c2/c3 Choice injected in jkAboutToEdit, and the pick is stored.
+		window.click(window.checkbox("Edit Yellow as Choice"));
+		assertEquals("c2", pickNext(table, 4, 3));
+		// Unticked, the same cell opens a text field again.
+		window.click(window.checkbox("Edit Yellow as Choice"));
+		window.clickCell(table, 4, 3);
+		window.settle();
+		assertFalse(table.editAction.editor instanceof Choice);
+	}
+
+	/** Opens the cell's Choice editor, moves down one item and answers the cell's new value. */
+	Object pickNext(JKTableEdit table, int row, int column) throws Exception {
+		window.clickCell(table, row, column);
+		window.robot.delay(300);
+		assertTrue(table.editAction.editor instanceof Choice);
+		window.keys(KeyEvent.VK_DOWN);
+		window.settle();
+		return table.getModel().get(row, column);
+	}
+
+	/** ColumnTotal's footer sums column 1 again after each edit; text counts as 0. */
+	@Test
+	public void footerTotalFollowsEdits() throws Exception {
+		window = ExampleWindow.start(ColumnTotal.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		Totaler total = (Totaler) table.getModel().get(4, 1);
+		assertEquals("6", total.getTotalString());
+		type(table, 2, 1, KeyEvent.VK_1, KeyEvent.VK_0);
+		assertEquals("14", total.getTotalString());
+		type(table, 1, 1, KeyEvent.VK_X);
+		assertEquals("13", total.getTotalString());
+	}
+
+	/** Opens the cell's text editor, types over its selected text and presses Enter. */
+	void type(JKTableEdit table, int row, int column, int... keys) throws Exception {
+		window.clickCell(table, row, column);
+		window.robot.delay(300);
+		window.keys(keys);
+		window.keys(KeyEvent.VK_ENTER);
+		window.settle();
+	}
+
+	/**
+	 * DrawingAttributes: each button changes the look, and its own check of every setter against
+	 * its getter prints no mismatch.
+	 */
+	@Test
+	public void attributeButtonsChangeLookAndReadBack() throws Exception {
+		window = ExampleWindow.start(DrawingAttributes.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			press("Set 0");
+			assertEquals(Color.darkGray, background(table, 3, 3));
+			press("Set 1");
+			assertEquals(Color.cyan, background(table, 1, 2));
+			assertEquals(Color.yellow, background(table, 2, 3));
+			press("Set 2");
+			assertEquals(Color.lightGray, background(table, 5, 2));
+			assertEquals(Color.green, background(table, 3, 1));
+			press("Default");
+			assertEquals(Color.white, background(table, 1, 2));
+		} finally {
+			System.setOut(out);
+		}
+		String log = printed.toString();
+		assertTrue(log, log.contains("set 2") && log.contains("getOK"));
+		assertFalse(log, log.contains("EXPECTED"));
+	}
+
+	void press(String button) throws Exception {
+		window.click(window.button(button));
+		window.settle();
+	}
+
+	/** The colour at the right of a cell, clear of its left-justified text. */
+	Color background(JKTableView table, int row, int column) {
+		Rectangle r = table.getCellBounds(row, column);
+		return window.pixel(table, r.x + r.width - 6, r.y + r.height / 2);
+	}
+
+	/**
+	 * ListEvents logs each selection before and after; its checkboxes take row 4 out of, or put
+	 * column 2 into, every new selection.
+	 */
+	@Test
+	public void selectionsLoggedAndRewritten() throws Exception {
+		window = ExampleWindow.start(ListEvents.class);
+		JKTableList table = window.first(JKTableList.class);
+		TextArea log = window.first(TextArea.class);
+		dragCells(table, 1, 1, 2, 3);
+		assertTrue(log.getText(), log.getText().startsWith(
+			"    Selecting \n        old=empty\n        new=cell 1,1\n"));
+		assertTrue(log.getText(), log.getText().endsWith(
+			"Selected \n        old=empty\n        new=cells 1,1-3,2\n"));
+
+		window.click(window.checkbox("Never select row 4"));
+		dragCells(table, 2, 0, 4, 0);
+		assertTrue(log.getText(), log.getText().endsWith("        new=rows 2-3\n"));
+		assertTrue(table.getSelection().includesRow(3) && !table.getSelection().includesRow(4));
+
+		window.click(window.checkbox("Never select row 4"));
+		window.click(window.checkbox("Always select column 2"));
+		window.clickCell(table, 1, 4);
+		assertTrue(log.getText(), log.getText().endsWith("        new=column 2, cell 4,1\n"));
+		assertTrue(table.getSelection().includesCell(2, 4) && table.getSelection().includesCell(4, 1));
+	}
+
+	void dragCells(JKTableView table, int row1, int column1, int row2, int column2) {
+		Rectangle from = table.getCellBounds(row1, column1), to = table.getCellBounds(row2, column2);
+		window.drag(table, from.x + from.width / 2, from.y + from.height / 2,
+			to.x + to.width / 2, to.y + to.height / 2);
+	}
+
+	/**
+	 * ReadOnly: column 2 opens no editor, column 1 does; rows 2 and 4 and the border of a block show
+	 * their colours.
+	 */
+	@Test
+	public void readOnlyColumnAndColours() throws Exception {
+		window = ExampleWindow.start(ReadOnly.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		window.clickCell(table, 3, 2);
+		window.robot.delay(300);
+		assertNull(table.editAction);
+		window.clickCell(table, 3, 1);
+		window.robot.delay(300);
+		assertEquals(new Point(1, 3), new Point(table.editAction.dataX, table.editAction.dataY));
+
+		assertEquals(Color.red, background(table, 2, 3));
+		assertEquals(Color.blue, background(table, 4, 3));
+		// The border of the block of columns 2-3, rows 4-5 is red, the one below column 1 is not.
+		assertTrue(bottomBorderHas(table, 5, 3, Color.red));
+		assertFalse(bottomBorderHas(table, 5, 1, Color.red));
+	}
+
+	boolean bottomBorderHas(JKTableView table, int row, int column, Color color) {
+		Rectangle r = table.getCellBounds(row, column);
+		for (int y = r.y + r.height - 2; y <= r.y + r.height + 1; y++)
+			if (color.equals(window.pixel(table, r.x + r.width / 2, y)))
+				return true;
+		return false;
+	}
+
+	/** SelectionDisplayPolicy draws the selected cells red, and only them. */
+	@Test
+	public void selectedCellsDrawRed() throws Exception {
+		window = ExampleWindow.start(SelectionDisplayPolicy.class);
+		JKTableList table = window.first(JKTableList.class);
+		assertEquals(0, redPixels(table, 2, 2));
+		window.clickCell(table, 2, 2);
+		window.settle();
+		assertTrue(redPixels(table, 2, 2) > 0);
+		assertEquals(0, redPixels(table, 2, 3));
+	}
+
+	int redPixels(JKTableView table, int row, int column) {
+		Rectangle r = table.getCellBounds(row, column);
+		BufferedImage cell = window.robot.createScreenCapture(
+			new Rectangle(window.onScreen(table, r.x, r.y), r.getSize()));
+		int n = 0;
+		for (int x = 0; x < r.width; x++)
+			for (int y = 0; y < r.height; y++) {
+				Color c = new Color(cell.getRGB(x, y));
+				if (c.getRed() > 2 * c.getGreen() + 50 && c.getRed() > 2 * c.getBlue() + 50)
+					n++;
+			}
+		return n;
+	}
+}
