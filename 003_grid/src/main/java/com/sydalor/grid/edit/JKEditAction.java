@@ -93,6 +93,7 @@ public class JKEditAction extends JKDrawListEvent
       return false;
     }
     editPolicy.openEditor(editEvent);
+    tableEdit.triggerEditing(this);
     return true;
   }
 

@@ -10,6 +10,7 @@ import com.sydalor.grid.example.howto.choice.DynamicChoice;
 import com.sydalor.grid.example.howto.columnTotal.ColumnTotal;
 import com.sydalor.grid.example.howto.columnTotal.Totaler;
 import com.sydalor.grid.example.howto.drawingAttributes.DrawingAttributes;
+import com.sydalor.grid.example.howto.editEvent.EditEvents;
 import com.sydalor.grid.example.howto.listEvent.ListEvents;
 import com.sydalor.grid.example.howto.readonly.ReadOnly;
 import com.sydalor.grid.example.howto.selectionDisplayPolicy.SelectionDisplayPolicy;
@@ -193,6 +194,37 @@ public class HowToTest {
 	Color background(JKTableView table, int row, int column) {
 		Rectangle r = table.getCellBounds(row, column);
 		return window.pixel(table, r.x + r.width - 6, r.y + r.height / 2);
+	}
+
+	/** EditEvents logs each step of an edit; its checkboxes veto either step or upper-case. */
+	@Test
+	public void editEventsLoggedVetoedAndConverted() throws Exception {
+		window = ExampleWindow.start(EditEvents.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		JKModel model = table.getModel();
+		TextArea log = window.first(TextArea.class);
+		type(table, 1, 2, KeyEvent.VK_A, KeyEvent.VK_B, KeyEvent.VK_C);
+		assertEquals("AboutToEdit(2,1)\nEditing(2,1)\nValidateEdit(2,1) hasChanged()=true\nEdited(2,1)\n",
+			log.getText());
+		assertEquals("abc", model.get(1, 2));
+
+		window.click(window.checkbox("Convert to Uppercase"));
+		type(table, 2, 1, KeyEvent.VK_X, KeyEvent.VK_Y);
+		assertEquals("XY", model.get(2, 1));
+
+		window.click(window.checkbox("Convert to Uppercase"));
+		window.click(window.checkbox("Veto ValidateEdit"));
+		// The click lands on the open editor of 1@2, which keeps its text "xy".
+		type(table, 2, 1, KeyEvent.VK_Q);
+		assertEquals("XY", model.get(2, 1));
+		assertTrue(log.getText().endsWith("ValidateEdit(1,2) hasChanged()=true <== VETO !\n"));
+
+		window.click(window.checkbox("Veto ValidateEdit"));
+		window.click(window.checkbox("Veto AboutToEdit"));
+		window.clickCell(table, 4, 1);
+		window.robot.delay(300);
+		assertTrue(log.getText().endsWith("AboutToEdit(1,4) <== VETO !\n"));
+		assertNull(table.editAction);
 	}
 
 	/**
