@@ -854,12 +854,13 @@ int getScreenWidth(int userColumn)
 
 
 /**
- * A negative width counts as 0 when working out how far the columns to the right move.
+ * A negative width counts as 0, both for the column and for how far the columns to the right move.
  */
 public
 void setScreenWidth(int userColumn, int newWidth)
 {
-	int dx= ((newWidth > 0) ? newWidth : 0)-getScreenWidth(userColumn);
+	if (newWidth < 0) newWidth= 0;
+	int dx= newWidth-getScreenWidth(userColumn);
 
 	if (dx==0)
 		return;

@@ -11,6 +11,7 @@ import com.sydalor.grid.example.howto.columnTotal.ColumnTotal;
 import com.sydalor.grid.example.howto.columnTotal.Totaler;
 import com.sydalor.grid.example.howto.drawingAttributes.DrawingAttributes;
 import com.sydalor.grid.example.howto.editEvent.EditEvents;
+import com.sydalor.grid.example.howto.footer.Footer;
 import com.sydalor.grid.example.howto.listEvent.ListEvents;
 import com.sydalor.grid.example.howto.readonly.ReadOnly;
 import com.sydalor.grid.example.howto.selectionDisplayPolicy.SelectionDisplayPolicy;
@@ -21,6 +22,7 @@ import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Scrollbar;
 import java.awt.TextArea;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
@@ -225,6 +227,26 @@ public class HowToTest {
 		window.robot.delay(300);
 		assertTrue(log.getText().endsWith("AboutToEdit(1,4) <== VETO !\n"));
 		assertNull(table.editAction);
+	}
+
+	/** Footer: the last two rows and the last column stay in place while the rest scrolls. */
+	@Test
+	public void lockedRowsAndColumnStayWhileScrolling() throws Exception {
+		window = ExampleWindow.start(Footer.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		Rectangle inside = new Rectangle(table.getSize());
+		Rectangle footer = table.getCellBounds(100, 1), lastColumn = table.getCellBounds(1, 4);
+		assertTrue(footer.toString(), inside.contains(footer) && !footer.isEmpty());
+		assertTrue(lastColumn.toString(), inside.contains(lastColumn) && !lastColumn.isEmpty());
+
+		Scrollbar bar = table.getVerticalScroll();
+		window.click(bar, bar.getWidth() / 2, bar.getHeight() - 25);
+		window.click(bar, bar.getWidth() / 2, bar.getHeight() - 25);
+		int top = table.getFirstVisibleRow();
+		assertTrue("scrolled to " + top, top > 1);
+		assertEquals(footer, table.getCellBounds(100, 1));
+		assertEquals(table.getCellBounds(99, 4).x, table.getCellBounds(top, 4).x);
+		assertEquals(lastColumn.x, table.getCellBounds(top, 4).x);
 	}
 
 	/**
