@@ -1587,6 +1587,9 @@ void setVirtualScroll(int userColumn, int userRow, int x, int y)
 	// x and y.
 	owner.scrolled(userColumn, userRow,
 				   getVirtualXScroll(userColumn) - oldX, getVirtualYScroll(userRow) - oldY);
+
+	// As after a scrollbar step, the uncovered strips are repaired through the repair policy.
+	owner.getRepairPolicy().damaged();
 }
 
 

@@ -14,6 +14,7 @@ import com.sydalor.grid.example.howto.editEvent.EditEvents;
 import com.sydalor.grid.example.howto.footer.Footer;
 import com.sydalor.grid.example.howto.listEvent.ListEvents;
 import com.sydalor.grid.example.howto.readonly.ReadOnly;
+import com.sydalor.grid.example.howto.scroll.Scrolling;
 import com.sydalor.grid.example.howto.selectionDisplayPolicy.SelectionDisplayPolicy;
 import com.sydalor.grid.list.JKTableList;
 import com.sydalor.grid.view.JKTableView;
@@ -29,6 +30,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.ImageObserver;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -310,6 +312,44 @@ public class HowToTest {
 			if (color.equals(window.pixel(table, r.x + r.width / 2, y)))
 				return true;
 		return false;
+	}
+
+	/** Scrolling: Top, Left and Left Top bring the 50 by 20 table back, drawn again. */
+	@Test
+	public void buttonsScrollBackToTopAndLeft() throws Exception {
+		window = ExampleWindow.start(Scrolling.class);
+		JKTableList table = window.first(JKTableList.class);
+		press("Left Top");
+		int[] home = cellArea(table);
+		scrollDownAndRight(table, 3);
+		assertTrue(table.getFirstVisibleRow() > 1 && table.getFirstVisibleColumn() > 1);
+		press("Top");
+		assertEquals(1, table.getFirstVisibleRow());
+		assertTrue(table.getFirstVisibleColumn() > 1);
+		press("Left");
+		assertEquals(1, table.getFirstVisibleColumn());
+		assertTrue("drawn at the top left", Arrays.equals(home, cellArea(table)));
+
+		scrollDownAndRight(table, 3);
+		press("Left Top");
+		assertTrue("drawn at the top left", Arrays.equals(home, cellArea(table)));
+	}
+
+	/** Clicks the far end of each scrollbar's track, a page at a time. */
+	void scrollDownAndRight(JKTableView table, int pages) throws Exception {
+		Scrollbar down = table.getVerticalScroll(), right = table.getHorizontalScroll();
+		for (int i = 0; i < pages; i++) {
+			window.click(down, down.getWidth() / 2, down.getHeight() - 25);
+			window.click(right, right.getWidth() - 25, right.getHeight() / 2);
+		}
+		window.settle();
+	}
+
+	int[] cellArea(JKTableView table) {
+		Rectangle r = table.getCoordinator().getCellAdapter().getScreenBounds();
+		Point p = window.onScreen(table, r.x, r.y);
+		BufferedImage image = window.robot.createScreenCapture(new Rectangle(p, r.getSize()));
+		return image.getRGB(0, 0, r.width, r.height, null, 0, r.width);
 	}
 
 	/** SelectionDisplayPolicy draws the selected cells red, and only them. */
