@@ -226,9 +226,14 @@ public synchronized void hideEditor(long millis) {
 
 public synchronized void showEditor() { startShowEditorThread(150L); }
 
-protected synchronized void showEditorNow() {
+/**
+ * Runs without this table's lock: showing the editor takes the AWT tree lock, which a layout holds
+ * while it calls the synchronized reshape, so holding both here deadlocks the window's first show.
+ */
+protected void showEditorNow() {
 
-    if(editAction != null) editAction.showEditor();
+    JKEditAction action = editAction;
+    if(action != null) action.showEditor();
     stopShowEditorThread();
 }
 
