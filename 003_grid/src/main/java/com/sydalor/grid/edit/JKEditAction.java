@@ -307,6 +307,8 @@ public class JKEditAction extends JKDrawListEvent
   public void addKeyListener() {
     if (editor instanceof Component) {
       OSIEventTable.addKeyListener((Component)editor, this);
+      // Tab too reaches the listener and the table's tools, rather than moving the focus on.
+      ((Component)editor).setFocusTraversalKeysEnabled(false);
     }
   }
 

@@ -16,11 +16,14 @@ import com.sydalor.grid.example.howto.listEvent.ListEvents;
 import com.sydalor.grid.example.howto.readonly.ReadOnly;
 import com.sydalor.grid.example.howto.scroll.Scrolling;
 import com.sydalor.grid.example.howto.selectionDisplayPolicy.SelectionDisplayPolicy;
+import com.sydalor.grid.example.howto.tab.Tab;
 import com.sydalor.grid.list.JKTableList;
 import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Scrollbar;
@@ -127,10 +130,15 @@ public class HowToTest {
 		assertFalse(table.editAction.editor instanceof Choice);
 	}
 
-	/** Opens the cell's Choice editor, moves down one item and answers the cell's new value. */
-	Object pickNext(JKTableEdit table, int row, int column) throws Exception {
+	/** Clicks a cell of an edit table and waits out the delayed show of its editor. */
+	void edit(JKTableEdit table, int row, int column) {
 		window.clickCell(table, row, column);
 		window.robot.delay(300);
+	}
+
+	/** Opens the cell's Choice editor, moves down one item and answers the cell's new value. */
+	Object pickNext(JKTableEdit table, int row, int column) throws Exception {
+		edit(table, row, column);
 		assertTrue(table.editAction.editor instanceof Choice);
 		window.keys(KeyEvent.VK_DOWN);
 		window.settle();
@@ -152,8 +160,7 @@ public class HowToTest {
 
 	/** Opens the cell's text editor, types over its selected text and presses Enter. */
 	void type(JKTableEdit table, int row, int column, int... keys) throws Exception {
-		window.clickCell(table, row, column);
-		window.robot.delay(300);
+		edit(table, row, column);
 		window.keys(keys);
 		window.keys(KeyEvent.VK_ENTER);
 		window.settle();
@@ -225,8 +232,7 @@ public class HowToTest {
 
 		window.click(window.checkbox("Veto ValidateEdit"));
 		window.click(window.checkbox("Veto AboutToEdit"));
-		window.clickCell(table, 4, 1);
-		window.robot.delay(300);
+		edit(table, 4, 1);
 		assertTrue(log.getText().endsWith("AboutToEdit(1,4) <== VETO !\n"));
 		assertNull(table.editAction);
 	}
@@ -292,11 +298,9 @@ public class HowToTest {
 	public void readOnlyColumnAndColours() throws Exception {
 		window = ExampleWindow.start(ReadOnly.class);
 		JKTableEdit table = window.first(JKTableEdit.class);
-		window.clickCell(table, 3, 2);
-		window.robot.delay(300);
+		edit(table, 3, 2);
 		assertNull(table.editAction);
-		window.clickCell(table, 3, 1);
-		window.robot.delay(300);
+		edit(table, 3, 1);
 		assertEquals(new Point(1, 3), new Point(table.editAction.dataX, table.editAction.dataY));
 
 		assertEquals(Color.red, background(table, 2, 3));
@@ -376,5 +380,47 @@ public class HowToTest {
 					n++;
 			}
 		return n;
+	}
+
+	/**
+	 * Tab: the tool picked in the radio group moves the editor on Tab, past the read-only column;
+	 * no wrap stops at the row's end, next line wraps, and the end tool leaves the table.
+	 */
+	@Test
+	public void tabToolsMoveTheEditor() throws Exception {
+		window = ExampleWindow.start(Tab.class);
+		JKTableEdit table = window.first(JKTableEdit.class);
+		edit(table, 4, 1);
+		assertEquals(new Point(1, 4), tab(table, 0));
+		assertEquals(new Point(3, 4), tab(table, 1));
+		assertEquals(new Point(12, 4), tab(table, 9));
+		assertEquals(new Point(12, 4), tab(table, 1));
+
+		window.click(window.checkbox("JKTabWrapNextLineTool"));
+		window.robot.delay(300);
+		assertEquals(new Point(1, 5), tab(table, 1));
+
+		window.click(window.checkbox("JKTabWrapEndTool"));
+		Scrollbar down = table.getVerticalScroll(), right = table.getHorizontalScroll();
+		for (int i = 0; i < 30 && down.getValue() + down.getVisibleAmount() < down.getMaximum(); i++)
+			window.click(down, down.getWidth() / 2, down.getHeight() - 18);
+		for (int i = 0; i < 30 && right.getValue() + right.getVisibleAmount() < right.getMaximum(); i++)
+			window.click(right, right.getWidth() - 18, right.getHeight() / 2);
+		edit(table, 12, 12);
+		assertEquals(new Point(12, 12), tab(table, 0));
+		window.keys(KeyEvent.VK_TAB);
+		window.settle();
+		assertNull(table.editAction);
+		Component focus = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		assertFalse(String.valueOf(focus), focus == table || focus.getParent() == table);
+	}
+
+	/** Presses Tab the given number of times and answers the edited cell, column first. */
+	Point tab(JKTableEdit table, int times) throws Exception {
+		for (int i = 0; i < times; i++) {
+			window.keys(KeyEvent.VK_TAB);
+			window.robot.delay(200);
+		}
+		return new Point(table.editAction.dataX, table.editAction.dataY);
 	}
 }
