@@ -93,6 +93,7 @@ public class JKEditAction extends JKDrawListEvent
       return false;
     }
     editPolicy.openEditor(editEvent);
+    tableEdit.triggerEditing(this);
     return true;
   }
 
@@ -105,6 +106,14 @@ public class JKEditAction extends JKDrawListEvent
     editPolicy.initEditor(editEvent);
     editPolicy.setEditorValue(editEvent);
     return editor;
+  }
+
+  /**
+   * A policy set on the action, as a jkAboutToEdit listener may do, is the one this edit uses.
+   */
+  public void setEditingPolicy(Object policy) {
+    super.setEditingPolicy(policy);
+    if (JKEditingPolicy.isValid(policy)) editPolicy = (JKEditingPolicy)policy;
   }
 
   public void setupEdit(Component editor) {
@@ -298,6 +307,8 @@ public class JKEditAction extends JKDrawListEvent
   public void addKeyListener() {
     if (editor instanceof Component) {
       OSIEventTable.addKeyListener((Component)editor, this);
+      // Tab too reaches the listener and the table's tools, rather than moving the focus on.
+      ((Component)editor).setFocusTraversalKeysEnabled(false);
     }
   }
 

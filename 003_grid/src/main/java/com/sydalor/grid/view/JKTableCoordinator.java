@@ -854,12 +854,13 @@ int getScreenWidth(int userColumn)
 
 
 /**
- * A negative width counts as 0 when working out how far the columns to the right move.
+ * A negative width counts as 0, both for the column and for how far the columns to the right move.
  */
 public
 void setScreenWidth(int userColumn, int newWidth)
 {
-	int dx= ((newWidth > 0) ? newWidth : 0)-getScreenWidth(userColumn);
+	if (newWidth < 0) newWidth= 0;
+	int dx= newWidth-getScreenWidth(userColumn);
 
 	if (dx==0)
 		return;
@@ -1586,6 +1587,9 @@ void setVirtualScroll(int userColumn, int userRow, int x, int y)
 	// x and y.
 	owner.scrolled(userColumn, userRow,
 				   getVirtualXScroll(userColumn) - oldX, getVirtualYScroll(userRow) - oldY);
+
+	// As after a scrollbar step, the uncovered strips are repaired through the repair policy.
+	owner.getRepairPolicy().damaged();
 }
 
 
