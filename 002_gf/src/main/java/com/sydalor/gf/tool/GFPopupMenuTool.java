@@ -92,8 +92,7 @@ public class GFPopupMenuTool extends GFTool {
 	protected PopupMenu triggerNeedsMenuEvent(GFDrawingMouseEvent anEvent) {
 		GFPopupMenuToolListener listener = menuListener;
 
-		// With a listener registered, its answer is used even if null; the background menu is used
-		// only when no listener exists.
+		// A menu set by a listener comes first; the event falls back to the background menu.
 		if (listener != null) {
 			GFPopupMenuToolEvent e = new GFPopupMenuToolEvent(this, anEvent);
 			listener.toolNeedsMenu(e);

@@ -1,7 +1,14 @@
 package com.sydalor.gf.example;
 
+import static org.junit.Assert.*;
+
 import com.sydalor.base.example.ExampleWindow;
 import com.sydalor.gf.base.GFDrawingCanvas;
+import com.sydalor.gf.go.GFToolPaletteGO;
+
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts a gf program through its main and presses the welcome pages of each drawing canvas
@@ -16,5 +23,54 @@ public class GFExampleWindow {
 			if (canvas.getWidth() >= 100)
 				window.dismissWelcome(canvas, canvas.getWidth() - 8, canvas.getHeight() - 8);
 		return window;
+	}
+
+	/** Presses a category's button on the narrow palette canvas, then one of its tool buttons. */
+	public static void pickTool(ExampleWindow window, int category, int tool) {
+		int size = GFToolPaletteGO.defaultButtonHeight;
+		for (GFDrawingCanvas palette : window.all(GFDrawingCanvas.class))
+			if (palette.getWidth() < 100) {
+				window.click(palette, size / 2, category * size + size / 2);
+				window.click(palette, size + size / 2, tool * size + size / 2);
+			}
+	}
+
+	/** The point of the canvas that shows a point of its drawing. */
+	public static Point view(GFDrawingCanvas canvas, float x, float y) {
+		return canvas.getManager().getWorldViewTransform().world2View(x, y);
+	}
+
+	public static void click(ExampleWindow window, GFDrawingCanvas canvas, float x, float y, int buttons) {
+		Point p = view(canvas, x, y);
+		window.click(canvas, p.x, p.y, buttons);
+	}
+
+	public static void click(ExampleWindow window, GFDrawingCanvas canvas, float x, float y) {
+		click(window, canvas, x, y, InputEvent.BUTTON1_DOWN_MASK);
+	}
+
+	/** Drags between two points of the drawing, slowly enough for a queued canvas to see each step. */
+	public static void drag(ExampleWindow window, GFDrawingCanvas canvas, float x1, float y1, float x2, float y2) {
+		Point from = window.onScreen(canvas, view(canvas, x1, y1).x, view(canvas, x1, y1).y);
+		Point to = window.onScreen(canvas, view(canvas, x2, y2).x, view(canvas, x2, y2).y);
+		window.robot.mouseMove(from.x, from.y);
+		window.robot.delay(100);
+		window.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 1; i <= 4; i++) {
+			window.robot.delay(100);
+			window.robot.mouseMove(from.x + (to.x - from.x) * i / 4, from.y + (to.y - from.y) * i / 4);
+		}
+		window.robot.delay(100);
+		window.robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		window.robot.waitForIdle();
+	}
+
+	/** Waits for a condition: a queued canvas handles the mouse on its own thread. */
+	public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+			Thread.sleep(50);
+		}
 	}
 }

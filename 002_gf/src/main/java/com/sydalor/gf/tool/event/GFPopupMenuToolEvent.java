@@ -6,7 +6,8 @@ import com.sydalor.gf.tool.GFPopupMenuTool;
 import java.awt.PopupMenu;
 
 /**
- * Asks the listeners of a popup menu tool for a menu. The first menu set is kept.
+ * Asks the listeners of a popup menu tool for a menu. The first menu set is kept; while none is
+ * set, the menu is the tool's own background menu.
  */
 public class GFPopupMenuToolEvent extends GFToolEvent {
 	protected GFDrawingMouseEvent mouseEvent;
@@ -22,7 +23,7 @@ public GFDrawingMouseEvent getMouseEvent() {
 }
 
 public PopupMenu getMenu() {
-	return menu;
+	return menu != null ? menu : ((GFPopupMenuTool) getSource()).getMenu();
 }
 
 public void setMenuOnce(PopupMenu menu) {
