@@ -10,6 +10,7 @@ import com.sydalor.gf.go.event.GF2DGORotatingEvent;
 import com.sydalor.gf.go.event.GF2DGOTranslatingEvent;
 import com.sydalor.gf.go.event.GFGOEventMulticaster;
 import com.sydalor.gf.tool.GF2DReshapeHandle;
+import com.sydalor.gf.tool.GF2DXlateCreationHandle;
 import com.sydalor.gf.tool.GF2DXlateHandle;
 
 import java.io.IOException;
@@ -101,6 +102,13 @@ public void sendToBack() {
 */
 public GF2DPoint creationOrigin() {
 	return displayCenter();
+	}
+/**
+	New objects keep their size and are dragged into place by their
+	creation origin; shapes that are sized by the drag override this.
+*/
+public GFHandle defaultCreationHandle() {
+	return new GF2DXlateCreationHandle(this);
 	}
 /**
 	Moves the geometry without events or damage. Objects that cannot move
