@@ -13,6 +13,7 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * A program started through its own main, driven with the real mouse and keyboard.
@@ -118,11 +119,17 @@ public class ExampleWindow {
 	}
 
 	public void drag(Component c, int x1, int y1, int x2, int y2) {
+		drag(c, x1, y1, x2, y2, 0);
+	}
+
+	/** Drags, resting on the end point for the given time before letting go. */
+	public void drag(Component c, int x1, int y1, int x2, int y2, int restMillis) {
 		Point from = onScreen(c, x1, y1), to = onScreen(c, x2, y2);
 		robot.mouseMove(from.x, from.y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		for (int i = 1; i <= 8; i++)
 			robot.mouseMove(from.x + (to.x - from.x) * i / 8, from.y + (to.y - from.y) * i / 8);
+		robot.delay(restMillis);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.waitForIdle();
 	}
@@ -134,6 +141,13 @@ public class ExampleWindow {
 			robot.keyRelease(code);
 		}
 		robot.waitForIdle();
+	}
+
+	/** Waits up to five seconds for what a program does on its own threads. */
+	public void waitFor(String what, BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+			robot.delay(50);
+		assertTrue(what, condition.getAsBoolean());
 	}
 
 	/** Lets the event queue drain and painting settle. */
