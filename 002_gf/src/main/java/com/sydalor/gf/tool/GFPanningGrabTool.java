@@ -27,6 +27,15 @@ public class GFPanningGrabTool extends GFTool {
 		anEvent.setHandled(true);
 	}
 
+	/**
+	 * The queued canvas hands on the release in place of the drags just before it, so the
+	 * release scrolls the last stretch.
+	 */
+	protected void basicProcessMouseUp(GFDrawingMouseEvent anEvent) {
+		basicProcessMouseDrag(anEvent);
+		lastLocation = null;
+	}
+
 	public Cursor getDefaultCursor() {
 		return Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
 	}
