@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 
 import com.sydalor.base.example.ExampleWindow;
 import com.sydalor.gf.base.GFDrawingCanvas;
+import com.sydalor.gf.base.GFGOArray;
 import com.sydalor.gf.base.geometry.GF2DPoint;
 import com.sydalor.gf.example.howto.HowTo;
 import com.sydalor.gf.go.GFToolPaletteGO;
+import com.sydalor.gf.tool.GFConnectionHandle;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -121,16 +123,35 @@ public class GFExampleWindow {
 	}
 
 	/**
-	 * Drags with a connection tool between two world points: the mouse first passes near the
-	 * start so that its connection handles show, and rests on the end until its handles show.
+	 * Drags with a connection tool between two world points as a user does: rests on the start
+	 * until a connection handle shows there, presses, and rests on the end until one shows there
+	 * before letting go.
 	 */
-	public static void connect(ExampleWindow window, GFDrawingCanvas canvas, GF2DPoint from, GF2DPoint to) {
-		Point a = canvas.getManager().getWorldViewTransform().world2View(from);
-		Point b = canvas.getManager().getWorldViewTransform().world2View(to);
-		Point near = window.onScreen(canvas, a.x + 12, a.y + 12);
-		window.robot.mouseMove(near.x, near.y);
-		window.robot.delay(150);
-		window.drag(canvas, a.x, a.y, b.x, b.y, 300);
+	public static void connect(ExampleWindow window, GFDrawingCanvas canvas, GF2DPoint from, GF2DPoint to) throws InterruptedException {
+		Point a = restOn(window, canvas, from), b = window.onScreen(canvas, view(canvas, to.x, to.y).x, view(canvas, to.x, to.y).y);
+		window.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 1; i <= 8; i++)
+			window.robot.mouseMove(a.x + (b.x - a.x) * i / 8, a.y + (b.y - a.y) * i / 8);
+		waitFor(() -> connectionHandleAt(canvas, to));
+		window.robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		window.robot.waitForIdle();
+	}
+
+	/** Moves the mouse onto a world point, from just beside it, and waits until a connection handle shows there. */
+	public static Point restOn(ExampleWindow window, GFDrawingCanvas canvas, GF2DPoint p) throws InterruptedException {
+		Point v = view(canvas, p.x, p.y), screen = window.onScreen(canvas, v.x, v.y);
+		window.robot.mouseMove(screen.x + 12, screen.y + 12);
+		window.robot.mouseMove(screen.x, screen.y);
+		waitFor(() -> connectionHandleAt(canvas, p));
+		return screen;
+	}
+
+	static boolean connectionHandleAt(GFDrawingCanvas canvas, GF2DPoint p) {
+		GFGOArray handles = canvas.getManager().handlesContaining(p);
+		for (int i = 0; i < handles.size(); i++)
+			if (handles.elementAt(i) instanceof GFConnectionHandle)
+				return true;
+		return false;
 	}
 
 	/**

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.sydalor.base.example.ExampleWindow;
 import com.sydalor.gf.base.GF2DGO;
+import com.sydalor.gf.base.GFDrawingCanvas;
 import com.sydalor.gf.base.GFDrawingManager;
 import com.sydalor.gf.base.GFGO;
 import com.sydalor.gf.base.geometry.GF2DPoint;
@@ -16,9 +17,7 @@ import com.sydalor.gf.go.GFRectangleGO;
 import com.sydalor.gf.tool.GFConnectionHandle;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Point;
-import java.awt.event.InputEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +32,7 @@ import org.junit.Test;
 public class ConnectionHandlesTest {
 	private ExampleWindow window;
 	private GFDrawingManager manager;
-	private Component canvas;
+	private GFDrawingCanvas canvas;
 	private GFRectangleGO a, b;
 
 	@Before
@@ -66,22 +65,6 @@ public class ConnectionHandlesTest {
 
 	private Point view(GF2DPoint p) {
 		return manager.getWorldViewTransform().world2View(p);
-	}
-
-	/**
-	 * Drags a connection as a user does: rests on the start handle until it shows, and on the end
-	 * handle until it shows, before pressing and releasing.
-	 */
-	private void connect(GF2DGO from, GF2DPoint start, GF2DGO to, GF2DPoint end) throws Exception {
-		Point p = window.onScreen(canvas, view(start).x, view(start).y);
-		Point q = window.onScreen(canvas, view(end).x, view(end).y);
-		window.robot.mouseMove(p.x, p.y);
-		assertTrue(waitFor(() -> !connectionHandlesShownFor(from).isEmpty()));
-		window.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		for (int i = 1; i <= 8; i++)
-			window.robot.mouseMove(p.x + (q.x - p.x) * i / 8, p.y + (q.y - p.y) * i / 8);
-		assertTrue(waitFor(() -> !connectionHandlesShownFor(to).isEmpty()));
-		window.robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 	}
 
 	private List<GFLineGO> lines() {
@@ -119,10 +102,10 @@ public class ConnectionHandlesTest {
 	@Test
 	public void aLineTakesItsColourFromItsStartHandle() throws Exception {
 		pick(window, 1, 6);
-		connect(a, left(a), b, left(b));
+		GFExampleWindow.connect(window, canvas, left(a), left(b));
 		assertTrue(waitFor(() -> lines().size() == 1));
 		assertEquals(Color.cyan, lines().get(0).getColor());
-		connect(a, right(a), b, bottom(b));
+		GFExampleWindow.connect(window, canvas, right(a), bottom(b));
 		assertTrue(waitFor(() -> lines().size() == 2));
 		assertTrue(lines().stream().anyMatch(line -> Color.orange.equals(line.getColor())));
 	}
@@ -130,13 +113,13 @@ public class ConnectionHandlesTest {
 	@Test
 	public void aThirdConnectionOnABottomHandleIsVetoed() throws Exception {
 		pick(window, 1, 6);
-		connect(a, bottom(a), b, left(b));
+		GFExampleWindow.connect(window, canvas, bottom(a), left(b));
 		assertTrue(waitFor(() -> lines().size() == 1));
-		connect(a, bottom(a), b, right(b));
+		GFExampleWindow.connect(window, canvas, bottom(a), right(b));
 		assertTrue(waitFor(() -> lines().size() == 2));
-		connect(a, bottom(a), b, bottom(b));
+		GFExampleWindow.connect(window, canvas, bottom(a), bottom(b));
 		// A last connection from the Left handle goes through once the vetoed one is done with.
-		connect(a, left(a), b, bottom(b));
+		GFExampleWindow.connect(window, canvas, left(a), bottom(b));
 		assertTrue(waitFor(() -> lines().stream().anyMatch(line -> Color.cyan.equals(line.getColor()))));
 		assertEquals(3, lines().size());
 	}

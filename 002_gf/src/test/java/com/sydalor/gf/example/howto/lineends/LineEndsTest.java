@@ -60,10 +60,13 @@ public class LineEndsTest {
 				float[] e = ends[tool - 1];
 				int count = manager.getContents().size();
 				if (prototype instanceof GFPolylineGO) {
+					restOn(window, canvas, new GF2DPoint(e[0], e[1]));
 					drag(window, canvas, e[0], e[1], 360, 110);
-					finishAt(window, canvas, e[2], e[3]);
+					restOn(window, canvas, new GF2DPoint(e[2], e[3]));
+					click(window, canvas, e[2], e[3]);
+					click(window, canvas, e[2], e[3]);
 				} else
-					drag(window, canvas, e[0], e[1], e[2], e[3]);
+					connect(window, canvas, new GF2DPoint(e[0], e[1]), new GF2DPoint(e[2], e[3]));
 				await("connection " + tool, () -> manager.getContents().size() == count + 1
 						&& newest(manager).getConnectors().size() == 2);
 				GFGO connection = newest(manager);
