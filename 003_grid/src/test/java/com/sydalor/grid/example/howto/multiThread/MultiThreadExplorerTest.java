@@ -41,11 +41,12 @@ public class MultiThreadExplorerTest {
 		window.click(explorer.multiThreadCheckbox);
 		Thread thread = explorer.backgroundThread;
 		assertTrue(thread.isAlive());
-		for (int i = 0; i < 100 && shown(model).equals(before); i++)
+		// A row changes each second; a folder's size and children are not drawn, so the wait is
+		// for a change that the table shows.
+		for (int i = 0; i < 100 && Arrays.equals(drawn, window.shot(explorer.table, rows)); i++)
 			Thread.sleep(100);
-		assertNotEquals(before, shown(model));
-		window.settle();
 		assertFalse(Arrays.equals(drawn, window.shot(explorer.table, rows)));
+		assertNotEquals(before, shown(model));
 
 		window.click(explorer.multiThreadCheckbox);
 		assertNull(explorer.backgroundThread);
