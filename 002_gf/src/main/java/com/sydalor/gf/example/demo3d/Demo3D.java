@@ -109,9 +109,10 @@ public void stop() {
  
 public void stopAnimation() {
 	if (animationThread != null) {
-		animationThread.stop();
-		// A stopped Thread cannot be restarted. Clearing the field lets startAnimation create a
-		// fresh one.
+		// The interrupt ends run() at its next pause, never in the middle of a drawing; stop()
+		// there would leave the display lock held. A thread cannot be restarted, so clearing
+		// the field lets startAnimation create a fresh one.
+		animationThread.interrupt();
 		animationThread = null;
 	}
 }
@@ -139,10 +140,10 @@ public void run() {
 			// roughly 0.2 * 20 = 4 radians per second.
 			animatedGO.changeYawPitchRoll(0.2f, 0.1f, 0.05f);
 			getManager().redraw();
-    		// Interrupts are swallowed, so only stopAnimation ends the loop.
+    		// stopAnimation's interrupt ends the loop here.
     		try {
     			Thread.sleep(50);
-    		} catch (InterruptedException e) {}
+    		} catch (InterruptedException e) { return; }
 		}
     } catch (Exception e) {
 		// Any other exception ends the thread after printing. animationThread still refers to the

@@ -139,14 +139,13 @@ protected void basicRun() {
     // The arrays must exist and match the point count before randomizeAll indexes them.
     redimDeltas();
     randomizeAll();
-    // This loop has no exit, and interrupts are swallowed, so the thread only ends when something
-    // outside stops it.
+    // The loop ends when the thread is interrupted.
     while (true) {
         try {
             // move() returns the wait in milliseconds: the time left in a pause, or 50 after a
             // step.
             Thread.sleep(move());
-        } catch (InterruptedException ie) {}
+        } catch (InterruptedException ie) { return; }
 
     }
 }

@@ -210,8 +210,9 @@ public void stop(){
 }
 protected void stopAnimation() {
     if (animationThread != null) {
-        // run() never returns and ignores interrupts, so the thread has to be stopped here.
-        animationThread.stop();
+        // The interrupt ends run() at its next pause; stop() in the middle of a drawing would
+        // leave the display lock held.
+        animationThread.interrupt();
         animationThread = null;
     }
 }

@@ -79,6 +79,9 @@ public void stepNetwork() {
 		editor.stopBalancing();	
 		return;
 	}
+	// A halted run moves nothing more.
+	if(Thread.currentThread().isInterrupted())
+		return;
 	// MAKE ADJUSTMENTS TO NODES' POSITIONS
 	for(int i = 0; i < size; i++) {
 		GFNetworkNode curNode = (GFNetworkNode)editor.nodes.elementAt(i);
@@ -88,9 +91,9 @@ public void stepNetwork() {
 	editor.getManager().redraw();
 }
 public void run() {
-	// The loop has no exit condition; it yields after each step so other threads can run.
+	// The loop ends when the thread is interrupted; it yields after each step so other threads can run.
 	Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
-	while(true) {
+	while(!Thread.currentThread().isInterrupted()) {
 		stepNetwork();	
 		Thread.currentThread().yield();
 	}

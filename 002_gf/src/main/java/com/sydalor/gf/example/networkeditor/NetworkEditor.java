@@ -695,10 +695,12 @@ protected void stopBalancing() {
 	if (balancingThread != null) {
 		stopThread = balancingThread;
 		// The field is cleared before the thread is stopped, so updateBalanceButtons already sees
-		// the idle state. The local copy keeps the thread reachable for stop().
+		// the idle state. The local copy keeps the thread reachable for the interrupt.
 		balancingThread = null;
 		updateBalanceButtons();
-		stopThread.stop();
+		// The interrupt ends the balancer's loop, and its step in progress moves nothing more;
+		// stop() in the middle of a drawing would leave the display lock held.
+		stopThread.interrupt();
 		}
 	}
 

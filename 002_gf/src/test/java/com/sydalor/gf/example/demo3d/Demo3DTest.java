@@ -24,7 +24,7 @@ import org.junit.Test;
 /** The 3D demo, started through its main and used as a user would. */
 public class Demo3DTest {
 
-	@Test
+	@Test(timeout = 60000)
 	public void fiveSolidsTheSmallCubeTurnsUntilAnimateIsUntickedAndHandlesTurnASelectedSolid() throws Exception {
 		ExampleWindow window = GFExampleWindow.start(Demo3D.class);
 		Demo3D demo = (Demo3D) window.frame.getComponent(0);
@@ -52,6 +52,11 @@ public class Demo3DTest {
 			// The small cube turns on the screen while Animate is ticked, and stops when unticked.
 			Rectangle area = new Rectangle(canvas.getLocationOnScreen(), canvas.getSize());
 			assertTrue(window.checkbox("Animate").getState());
+			// Unticking stops the thread between two drawings, never in one: the display stays usable.
+			for (int i = 0; i < 40; i++) {
+				window.click(window.checkbox("Animate"));
+				window.robot.delay(i * 7 % 60);
+			}
 			int[] before = pixels(window, area);
 			window.robot.delay(300);
 			assertFalse("the cube turns", Arrays.equals(before, pixels(window, area)));
