@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Button;
 import java.awt.Checkbox;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -111,6 +112,12 @@ public class ExampleWindow {
 		robot.mousePress(buttons);
 		robot.mouseRelease(buttons);
 		robot.waitForIdle();
+	}
+
+	/** The colour shown at (x, y) of the component. */
+	public Color pixel(Component c, int x, int y) {
+		Point p = onScreen(c, x, y);
+		return robot.getPixelColor(p.x, p.y);
 	}
 
 	/** Clicks the middle of a component, such as a button or checkbox. */

@@ -10,8 +10,6 @@ import com.sydalor.gf.example.howto.HowTo;
 import com.sydalor.gf.go.GFToolPaletteGO;
 import com.sydalor.gf.tool.GFConnectionHandle;
 
-import java.awt.Color;
-import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
@@ -75,17 +73,19 @@ public class GFExampleWindow {
 
 	/** Presses a category's button on the narrow palette canvas, then one of its tool buttons. */
 	public static void pickTool(ExampleWindow window, int category, int tool) {
-		int size = GFToolPaletteGO.defaultButtonHeight;
-		for (GFDrawingCanvas palette : window.all(GFDrawingCanvas.class))
-			if (palette.getWidth() < 100) {
-				window.click(palette, size / 2, category * size + size / 2);
-				window.click(palette, size + size / 2, tool * size + size / 2);
-			}
+		pick(window, 0, category);
+		pick(window, 1, tool);
 	}
 
 	/** The point of the canvas that shows a point of its drawing. */
 	public static Point view(GFDrawingCanvas canvas, float x, float y) {
 		return canvas.getManager().getWorldViewTransform().world2View(x, y);
+	}
+
+	/** The screen point that shows a point of the canvas's drawing. */
+	public static Point onScreen(ExampleWindow window, GFDrawingCanvas canvas, float x, float y) {
+		Point v = view(canvas, x, y);
+		return window.onScreen(canvas, v.x, v.y);
 	}
 
 	public static void click(ExampleWindow window, GFDrawingCanvas canvas, float x, float y, int buttons) {
@@ -99,8 +99,7 @@ public class GFExampleWindow {
 
 	/** Drags between two points of the drawing, slowly enough for a queued canvas to see each step. */
 	public static void drag(ExampleWindow window, GFDrawingCanvas canvas, float x1, float y1, float x2, float y2) {
-		Point from = window.onScreen(canvas, view(canvas, x1, y1).x, view(canvas, x1, y1).y);
-		Point to = window.onScreen(canvas, view(canvas, x2, y2).x, view(canvas, x2, y2).y);
+		Point from = onScreen(window, canvas, x1, y1), to = onScreen(window, canvas, x2, y2);
 		window.robot.mouseMove(from.x, from.y);
 		window.robot.delay(100);
 		window.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
@@ -115,11 +114,7 @@ public class GFExampleWindow {
 
 	/** Waits for a condition: a queued canvas handles the mouse on its own thread. */
 	public static void await(String what, BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-			Thread.sleep(50);
-		}
+		assertTrue("timed out: " + what, waitFor(condition));
 	}
 
 	/**
@@ -128,7 +123,7 @@ public class GFExampleWindow {
 	 * before letting go.
 	 */
 	public static void connect(ExampleWindow window, GFDrawingCanvas canvas, GF2DPoint from, GF2DPoint to) throws InterruptedException {
-		Point a = restOn(window, canvas, from), b = window.onScreen(canvas, view(canvas, to.x, to.y).x, view(canvas, to.x, to.y).y);
+		Point a = restOn(window, canvas, from), b = onScreen(window, canvas, to.x, to.y);
 		window.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		for (int i = 1; i <= 8; i++)
 			window.robot.mouseMove(a.x + (b.x - a.x) * i / 8, a.y + (b.y - a.y) * i / 8);
@@ -139,7 +134,7 @@ public class GFExampleWindow {
 
 	/** Moves the mouse onto a world point, from just beside it, and waits until a connection handle shows there. */
 	public static Point restOn(ExampleWindow window, GFDrawingCanvas canvas, GF2DPoint p) throws InterruptedException {
-		Point v = view(canvas, p.x, p.y), screen = window.onScreen(canvas, v.x, v.y);
+		Point screen = onScreen(window, canvas, p.x, p.y);
 		window.robot.mouseMove(screen.x + 12, screen.y + 12);
 		window.robot.mouseMove(screen.x, screen.y);
 		waitFor(() -> connectionHandleAt(canvas, p));
@@ -175,21 +170,14 @@ public class GFExampleWindow {
 		return condition.getAsBoolean();
 	}
 
-	/** The colour shown at (x, y) of the component. */
-	public static Color pixel(ExampleWindow window, Component c, int x, int y) {
-		Point p = window.onScreen(c, x, y);
-		return window.robot.getPixelColor(p.x, p.y);
-	}
-
 	/** The view point of a world point on the how-to's drawing canvas. */
 	public static Point view(HowTo program, float x, float y) {
-		return program.getManager().getWorldViewTransform().world2View(x, y);
+		return view(program.getCanvas(), x, y);
 	}
 
 	/** Clicks a world point on the how-to's drawing canvas. */
 	public static void click(ExampleWindow window, HowTo program, float x, float y) {
-		Point p = view(program, x, y);
-		window.click(program.getCanvas(), p.x, p.y);
+		click(window, program.getCanvas(), x, y);
 	}
 
 	/** Drags on the how-to's drawing canvas from one world point to another. */

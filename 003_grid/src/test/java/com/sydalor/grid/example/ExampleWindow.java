@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Choice;
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -85,11 +84,6 @@ public class ExampleWindow extends com.sydalor.base.example.ExampleWindow {
 		keys(codes);
 		settle();
 		assertEquals(item, choice.getSelectedItem());
-	}
-
-	public Color pixel(Component c, int x, int y) {
-		Point p = onScreen(c, x, y);
-		return robot.getPixelColor(p.x, p.y);
 	}
 
 	/** The pixels of a part of a component, to tell whether it was drawn anew. */

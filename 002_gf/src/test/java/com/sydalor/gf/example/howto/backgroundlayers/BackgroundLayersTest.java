@@ -1,7 +1,6 @@
 package com.sydalor.gf.example.howto.backgroundlayers;
 
 import static com.sydalor.gf.example.GFExampleWindow.pick;
-import static com.sydalor.gf.example.GFExampleWindow.pixel;
 import static com.sydalor.gf.example.GFExampleWindow.waitFor;
 import static org.junit.Assert.*;
 
@@ -35,7 +34,7 @@ public class BackgroundLayersTest {
 			assertEquals(center.x, logoLayer.displayBox().center().x, 0.5);
 			assertEquals(center.y, logoLayer.displayBox().center().y, 0.5);
 			Point logo = manager.getWorldViewTransform().world2View(center);
-			assertEquals("the blank logo", Color.white, pixel(window, canvas, logo.x + 10, logo.y + 10));
+			assertEquals("the blank logo", Color.white, window.pixel(canvas, logo.x + 10, logo.y + 10));
 
 			pick(window, 0, 1);
 			pick(window, 1, 1);
@@ -43,7 +42,7 @@ public class BackgroundLayersTest {
 			assertTrue(waitFor(() -> manager.getContents().size() == 1));
 			assertTrue(manager.getContents().elementAt(0) instanceof GFRectangleGO);
 			assertTrue("the rectangle above the logo", waitFor(() ->
-					new Color(255, 255, 160).equals(pixel(window, canvas, logo.x + 10, logo.y + 10))));
+					new Color(255, 255, 160).equals(window.pixel(canvas, logo.x + 10, logo.y + 10))));
 		} finally {
 			window.close();
 		}

@@ -2,7 +2,6 @@ package com.sydalor.gf.example.howto.compositegos;
 
 import static com.sydalor.gf.example.GFExampleWindow.click;
 import static com.sydalor.gf.example.GFExampleWindow.drag;
-import static com.sydalor.gf.example.GFExampleWindow.pixel;
 import static com.sydalor.gf.example.GFExampleWindow.view;
 import static com.sydalor.gf.example.GFExampleWindow.waitFor;
 import static org.junit.Assert.*;
@@ -75,8 +74,8 @@ public class CompositeGOsTest {
 		assertTrue(waitFor(() -> rect.displayBox().x == 130));
 		Point outside = view(program, area.x - 10, 60), inside = view(program, area.x + 10, 60);
 		Component canvas = program.getCanvas();
-		assertTrue(waitFor(() -> Color.blue.equals(pixel(window, canvas, inside.x, inside.y))));
-		assertEquals(canvas.getBackground(), pixel(window, canvas, outside.x, outside.y));
+		assertTrue(waitFor(() -> Color.blue.equals(window.pixel(canvas, inside.x, inside.y))));
+		assertEquals(canvas.getBackground(), window.pixel(canvas, outside.x, outside.y));
 
 		window.click(window.checkbox("Composite #2 Group Mode"));
 		assertTrue(program.composite2.getGroupMode());

@@ -90,7 +90,7 @@ public class LineEndsTest {
 
 	/** Ends a polyline as a user does: a pause over the last point, then a double click. */
 	static void finishAt(ExampleWindow window, GFQueuedDrawingCanvas canvas, float x, float y) {
-		Point p = window.onScreen(canvas, view(canvas, x, y).x, view(canvas, x, y).y);
+		Point p = onScreen(window, canvas, x, y);
 		window.robot.mouseMove(p.x, p.y + 3);
 		window.robot.delay(150);
 		window.robot.mouseMove(p.x, p.y);
