@@ -4,6 +4,7 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.Insets;
 import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -72,9 +73,15 @@ protected void initApplet(int width, int height)
 	{
 	// The stub must be set before init so that base URLs and parameters answer during init.
 	applet.setStub(this);	// Make the applet stubby
-	applet.init();
+	// As an applet host does, the applet is in a displayable frame and has its own width and
+	// height before init; the frame's insets, menu bar included, come on top.
 	add("Center", applet);
-	resize(width, height);
+	addNotify();
+	Insets insets = getInsets();
+	resize(width + insets.left + insets.right, height + insets.top + insets.bottom);
+	validate();
+	applet.init();
+	validate();
 	}
 
 

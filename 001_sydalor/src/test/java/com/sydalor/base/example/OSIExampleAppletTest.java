@@ -22,8 +22,6 @@ public class OSIExampleAppletTest {
 		assertNotNull(frame);
 		try {
 			assertEquals(OSIExampleApplet.class.getName(), frame.getTitle());
-			assertEquals(350, frame.getWidth());
-			assertEquals(250, frame.getHeight());
 			assertTrue(frame.isShowing());
 			assertTrue(frame.isActive());
 
@@ -36,6 +34,9 @@ public class OSIExampleAppletTest {
 
 			OSIExampleApplet applet = (OSIExampleApplet) frame.getComponent(0);
 			assertSame(frame, applet.getFrame());
+			// As in an applet host, the applet itself gets the size that main asks for.
+			assertEquals(350, applet.getWidth());
+			assertEquals(250, applet.getHeight());
 			// The stub finds the class folder on the class path.
 			File classes = new File(OSIExampleApplet.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 			assertEquals(classes.toURI().toURL().toString().replaceAll("/$", ""), applet.getCodeBase().toString());

@@ -16,9 +16,9 @@ public class GFExampleAppletTest {
 		ExampleWindow window = ExampleWindow.start(GFExampleApplet.class);
 		try {
 			assertEquals(GFExampleApplet.class.getName(), window.frame.getTitle());
-			assertEquals(550, window.frame.getWidth());
-			assertEquals(350, window.frame.getHeight());
 			GFExampleApplet applet = (GFExampleApplet) window.frame.getComponent(0);
+			assertEquals(550, applet.getWidth());
+			assertEquals(350, applet.getHeight());
 			assertEquals(0, applet.getComponentCount());
 			assertSame(window.frame, applet.getFrame());
 			assertEquals(1, window.frame.getMenuBar().getMenuCount());

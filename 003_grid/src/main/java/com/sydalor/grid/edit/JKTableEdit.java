@@ -229,12 +229,13 @@ public synchronized void showEditor() { startShowEditorThread(150L); }
 /**
  * Runs without this table's lock: showing the editor takes the AWT tree lock, which a layout holds
  * while it calls the synchronized reshape, so holding both here deadlocks the window's first show.
+ * A show started meanwhile stays pending.
  */
 protected void showEditorNow() {
 
     JKEditAction action = editAction;
     if(action != null) action.showEditor();
-    stopShowEditorThread();
+    synchronized(this) { if(showEditorThread == Thread.currentThread()) showEditorThread = null; }
 }
 
 public boolean gotFocus(Event e, Object o) {
@@ -255,23 +256,30 @@ protected synchronized void startShowEditorThread(long m) {
 }
 
 /**
- * The field is cleared first, so later calls see no pending show.
+ * The field is cleared first, so later calls see no pending show. The thread is interrupted, not
+ * stopped, so a show in progress is never killed while it holds a display lock.
  */
 protected synchronized void stopShowEditorThread() {
 
     if(showEditorThread == null) return;
     Thread t = showEditorThread;
     showEditorThread = null;
-    t.stop();
+    t.interrupt();
 }
 
 /**
- * Loops because sleep can end early on interrupt. The deadline is re-read on each pass.
+ * Loops because sleep can end early on interrupt. The deadline is re-read on each pass, under the
+ * table's lock, so a reshape that runs past it ends before the editor is placed; a thread that is
+ * no longer the pending one ends without showing.
  */
 public void run() {
 
     while(true) {
-        long m = showEditorTimeMillis - System.currentTimeMillis();
+        long m;
+        synchronized(this) {
+            if(showEditorThread != Thread.currentThread()) return;
+            m = showEditorTimeMillis - System.currentTimeMillis();
+        }
         if(m <= 0) { showEditorNow(); return; }
         try { Thread.sleep(m);  } catch(InterruptedException e) { }
     }

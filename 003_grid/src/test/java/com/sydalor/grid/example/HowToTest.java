@@ -323,6 +323,9 @@ public class HowToTest {
 	public void buttonsScrollBackToTopAndLeft() throws Exception {
 		window = ExampleWindow.start(Scrolling.class);
 		JKTableList table = window.first(JKTableList.class);
+		// It opens on the last cell, which its initTable keeps visible.
+		Rectangle last = table.getCellBounds(50, 20);
+		assertTrue(last.toString(), table.getCoordinator().getCellAdapter().getScreenBounds().contains(last));
 		press("Left Top");
 		int[] home = cellArea(table);
 		scrollDownAndRight(table, 3);
@@ -390,9 +393,10 @@ public class HowToTest {
 	public void tabToolsMoveTheEditor() throws Exception {
 		window = ExampleWindow.start(Tab.class);
 		JKTableEdit table = window.first(JKTableEdit.class);
-		edit(table, 4, 1);
-		assertEquals(new Point(1, 4), tab(table, 0));
+		// The editor that initTable opens on 1@4 takes what is typed at start.
+		window.keys(KeyEvent.VK_X);
 		assertEquals(new Point(3, 4), tab(table, 1));
+		assertEquals("x", table.getModel().get(4, 1));
 		assertEquals(new Point(12, 4), tab(table, 9));
 		assertEquals(new Point(12, 4), tab(table, 1));
 

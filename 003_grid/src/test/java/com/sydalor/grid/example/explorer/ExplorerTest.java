@@ -12,6 +12,7 @@ import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,8 +49,17 @@ public class ExplorerTest {
 		return !Color.white.equals(window.pixel(table, box.x, box.y - 2));
 	}
 
+	/** Whether the Name cell of a row shows the colour anywhere, such as its icon's. */
+	boolean nameShows(int row, Color color) {
+		int[] cell = window.shot(table, table.getCellBounds(row, 1));
+		return Arrays.stream(cell).anyMatch(rgb -> rgb == color.getRGB());
+	}
+
 	@Test
 	public void expandingAndCollapsingAFolderKeepsTheSelectionOnItsRow() throws Exception {
+		// The icons drawn in init: a folder's blue fill, a page's gray edge.
+		assertTrue(nameShows(1, new Color(138, 138, 205)));
+		assertTrue(nameShows(3, Color.gray));
 		Object copyright = model.getRow(3);
 		window.clickCell(table, 3, 2);
 		assertSame(copyright, table.getSelectedRowObject());
