@@ -31,11 +31,12 @@ public class JKReorderColTool
     }
 
     /**
-     * Anchors the drag area at row 0, so only the column decides what is outlined.
+     * Drags the whole column; the adapter's own rows bound it, so the column header outlines its
+     * heading and the cell area the column's cells.
      */
     protected JKTableArea dragArea(int x, int y)
     {
-        return super.dragArea(x,0);
+        return JKTableArea.newForColumn(x);
     }
 
     /**

@@ -31,11 +31,12 @@ public class JKReorderRowTool
     }
 
     /**
-     * Anchors the drag area at column 0, so only the row decides what is outlined.
+     * Drags the whole row; the adapter's own columns bound it, so the row header outlines its
+     * header cell and the cell area the row's cells.
      */
     protected JKTableArea dragArea(int x, int y)
     {
-        return super.dragArea(0,y);
+        return JKTableArea.newForRow(y);
     }
 
     /**

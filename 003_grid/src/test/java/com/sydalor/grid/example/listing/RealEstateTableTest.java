@@ -71,6 +71,11 @@ public class RealEstateTableTest {
 		assertEquals("Description", model.get(0, 2));
 		assertEquals("Dream house", model.get(2, 2));
 
+		window.choose(example.cellChoice, "reorder row");
+		drag(2, 2, 4, 3);
+		assertEquals("Dream house", model.get(4, 2));
+		assertEquals("Description", model.get(0, 2));
+
 		window.choose(example.cellChoice, "none");
 		window.clickCell(table, 4, 1);
 		assertEquals(JKTableArea.newForColumns(1, 3), table.getSelection());
