@@ -120,14 +120,15 @@ public class JKTableList extends JKTableView
 
 		// Get the images
 		dragImages = adapter.imagesFor(rects);
-		// If no images come back, the drag fields stay as they were, so paint, drag and endDrag
-		// still treat the table as not dragging.
+		// If no images come back, the drag fields stay as they were, so paintCanvas, drag and
+		// endDrag still treat the table as not dragging.
 		if (dragImages == null) return false;
 
-		// Transform screen space rectangles
-		dragRects = new Rectangle[rects.length];
+		// Transform screen space rectangles; paintCanvas sees the array only once it is filled
+		Rectangle[] screenRects = new Rectangle[rects.length];
 		for (int i = 0; i < rects.length; i++)
-			dragRects[i] = adapter.getScreenRect(rects[i]);
+			screenRects[i] = adapter.getScreenRect(rects[i]);
+		dragRects = screenRects;
 
 		this.dragArea = baseArea;
 		this.dragClip = dragClip;
@@ -182,31 +183,36 @@ public class JKTableList extends JKTableView
 
 		if (dragClip != null) oldRect = oldRect.intersection(dragClip);
 
-		// The dragged cells are repainted in their own place, and the overlay region is repainted
-		// too.
-		damageArea(dragArea);
-		damageScreenRegion(oldRect);
-		// Clearing dragImages last ends the session. From then on, paint, drag and endDrag all
-		// return early.
+		// Clearing dragImages ends the session. From then on, paintCanvas, drag and endDrag all
+		// return early, so the repair below draws the dragged cells in their own place without the
+		// outline, and the overlay region without the images.
+		JKTableArea oldArea = dragArea;
 		dragImages = null;
 		dragRects = null;
 		dragArea = null;
 		dragClip = null;
+		damageArea(oldArea);
+		damageScreenRegion(oldRect);
 	}
 
 	/**
-	 * This shares the monitor with startDrag, drag and endDrag, so it never sees the rectangle and
-	 * image arrays half updated.
+	 * Damage repair and paint both draw the canvas through here, after the cells. Repair runs in
+	 * the thread that damaged the table, holding a display system's lock that paint waits for
+	 * while it holds this table's monitor; so this takes no monitor, and reads each drag field
+	 * once instead.
 	 */
-	public synchronized void paint(Graphics g) {
-		super.paint(g);
+	public void paintCanvas(Graphics g) {
+		super.paintCanvas(g);
+		Image[] images = dragImages;
+		Rectangle[] rects = dragRects;
+		Rectangle clip = dragClip;
 		// The drag images are drawn after the table, so they sit on top of the cells and stay
 		// within dragClip when one is set.
-		if (dragImages == null) return ;
-		if (dragClip != null) g.clipRect(dragClip.x, dragClip.y, dragClip.width, dragClip.height);
-		for (int i = dragRects.length; --i >= 0; ) {
-			Rectangle rect = dragRects[i];
-			g.drawImage(dragImages[i], rect.x, rect.y, this);
+		if (images == null || rects == null) return ;
+		if (clip != null) g.clipRect(clip.x, clip.y, clip.width, clip.height);
+		for (int i = rects.length; --i >= 0; ) {
+			Rectangle rect = rects[i];
+			g.drawImage(images[i], rect.x, rect.y, this);
 		}
 	}
 

@@ -8,7 +8,10 @@ import com.sydalor.grid.example.ExampleWindow;
 import com.sydalor.grid.list.JKTableList;
 
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,7 +75,17 @@ public class RealEstateTableTest {
 		assertEquals("Dream house", model.get(2, 2));
 
 		window.choose(example.cellChoice, "reorder row");
-		drag(2, 2, 4, 3);
+		Rectangle fourth = table.getCellBounds(4, 2);
+		int[] drawn = window.shot(table, fourth);
+		Point from = ExampleWindow.cell(table, 2, 2), to = ExampleWindow.cell(table, 4, 2), at = window.onScreen(table, 0, 0);
+		window.robot.mouseMove(at.x + from.x, at.y + from.y);
+		window.robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		window.robot.mouseMove(at.x + to.x, at.y + to.y);
+		window.settle();
+		int[] dragging = window.shot(table, fourth);
+		window.robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		window.settle();
+		assertFalse("mid-drag, the dragged row is drawn over row 4", Arrays.equals(drawn, dragging));
 		assertEquals("Dream house", model.get(4, 2));
 		assertEquals("Description", model.get(0, 2));
 
