@@ -139,11 +139,10 @@ public void predraw() {
 }
 
 /**
- * The order matters: predraw() must set cellData before the policy draws, the border is drawn over
- * the content, and reset() runs last.
+ * The order matters: triggerDrawCell's predraw() has set cellData before the policy draws, the
+ * border is drawn over the content, and reset() runs last.
  */
 public void draw() {
-	predraw();
 	Rectangle box = getContentRect(cellBox);
 
 	if (isSelected())

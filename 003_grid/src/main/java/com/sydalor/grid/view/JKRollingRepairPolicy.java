@@ -102,7 +102,8 @@ public class JKRollingRepairPolicy extends JKRepairPolicy
     }
 
     /**
-     * Waits for a notify from damaged(), then sleeps until getSleepTime() is no longer positive.
+     * Waits for a notify from damaged(), then waits until getSleepTime() is no longer positive.
+     * wait() lets go of the lock, so damaged() can move the deadline meanwhile.
      */
     protected synchronized void waitForDamage() {
 
@@ -115,7 +116,7 @@ public class JKRollingRepairPolicy extends JKRepairPolicy
 
 	while (timeout > 0) {
 	    try {
-		Thread.sleep(timeout);
+		wait(timeout);
 	    }
 	    catch (InterruptedException e) {
 	    }

@@ -3765,7 +3765,9 @@ public class JKTableView extends OSIPanel implements JKModelListener {
 
   public void triggerDrawCell(JKDrawViewEvent event) {
 
-    // Listeners see the event first, and draw always runs, with or without listeners.
+    // The cell's data comes from the model before the listeners see the event, so data a listener
+    // sets is drawn; draw always runs, with or without listeners.
+    event.predraw();
     if (drawViewListener != null) {
       drawViewListener.jkDrawCell(event);
     }

@@ -3,9 +3,14 @@ package com.sydalor.grid.list;
 import static org.junit.Assert.*;
 
 import com.sydalor.grid.area.JKTableArea;
+import com.sydalor.grid.draw.JKDrawnObject;
 import com.sydalor.grid.tool.JKSingleCellSelectTool;
+import com.sydalor.grid.view.JKDrawViewEvent;
+import com.sydalor.grid.view.JKDrawViewListener;
+import com.sydalor.grid.view.JKRollingRepairPolicy;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
@@ -88,5 +93,56 @@ public class JKTableListTest {
 			seen[0] = robot.getPixelColor(p.x, p.y);
 		});
 		assertEquals(Color.red, seen[0]);
+	}
+
+	@Test
+	public void theRollingRepairWaitsUntilTheDamageStopsAndDamagingDoesNotWait() throws Exception {
+		long[] repaired = new long[1];
+		list.setRepairPolicy(new JKRollingRepairPolicy(list, 1000, 10000) {
+			public synchronized void repairDamage() {
+				if (repaired[0] == 0)
+					repaired[0] = System.currentTimeMillis();
+				super.repairDamage();
+			}
+		});
+		// Shown already, the list starts no new policy: addNotify would have.
+		list.getRepairPolicy().start();
+		long last = 0;
+		for (int i = 0; i < 6; i++) {
+			last = System.currentTimeMillis();
+			list.setRowBackColor(2, (i % 2 == 0) ? Color.red : Color.green);
+			assertTrue("damaging waited", System.currentTimeMillis() - last < 500);
+			robot.delay(200);
+		}
+		robot.delay(3000);
+		assertTrue("repaired before the damage stopped, or not at all", repaired[0] >= last);
+	}
+
+	@Test
+	public void aDrawListenerChangesWhatACellShows() throws Exception {
+		JKDrawnObject red = new JKDrawnObject() {
+			public void jkPreDraw(JKDrawViewEvent e) {}
+			public void jkDraw(JKDrawViewEvent e, Rectangle box) {
+				e.graphics.setColor(Color.red);
+				e.graphics.fillRect(box.x, box.y, box.width, box.height);
+			}
+			public Dimension jkExtent(JKDrawViewEvent e) { return new Dimension(); }
+		};
+		list.addDrawViewListener(new JKDrawViewListener() {
+			public void jkDrawCell(JKDrawViewEvent e) {
+				if (e.getRow() == 2 && e.getColumn() == 1)
+					e.setCellData(red);
+				if (e.getRow() == 3)
+					e.setBackColor(Color.blue);
+			}
+			public void jkCellExtent(JKDrawViewEvent e) {}
+		});
+		EventQueue.invokeAndWait(() -> list.damageAll());
+		robot.waitForIdle();
+		Rectangle r = list.getCellBounds(2, 1);
+		Point p = list.getLocationOnScreen();
+		assertEquals(Color.red, robot.getPixelColor(p.x + r.x + r.width / 2, p.y + r.y + r.height / 2));
+		p = cellPoint(1, 3);
+		assertEquals(Color.blue, robot.getPixelColor(p.x, p.y));
 	}
 }
