@@ -322,8 +322,8 @@ public abstract class GF25DGraphicObject
     t = new GFTextGO(5, 5, "Z");
     t.setFont(f);
     t.setColor(Color.blue);
-    h.setDisplayGO(t);
     go.add(t);
+    h.setDisplayGO(go);
     result.add(h);
     
     return result;

@@ -14,12 +14,16 @@ import com.sydalor.gf.go.event.GFGOEvent;
 import com.sydalor.gf.go.event.GFGOHandleAdapter;
 import com.sydalor.gf.go.event.GFGOHandleEvent;
 import com.sydalor.gf.go.event.GFGOSelectionAdapter;
+import com.sydalor.gf.go3d.GF25DCubeGO;
 import com.sydalor.gf.tool.GF2DReshapeHandle;
 
+import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -139,6 +143,24 @@ public class GFGraphicObjectTest {
 		assertNotNull(manager.handleContaining(at(60, 50)));
 		assertNull(manager.handleContaining(at(60, 20)));
 		assertEquals(2, manager.getHandleLayer().getContents().size());
+	}
+
+	/** The labelled rotation handles: the third shows its Z, blue over white, as X and Y show theirs. */
+	@Test
+	public void theZRotationHandleShowsItsBlueZ() throws Exception {
+		GF25DCubeGO cube = new GF25DCubeGO(60, 60, 60) {
+			public GFGOArray defaultHandles() { return xyzRotationHandles(); }
+		};
+		EventQueue.invokeAndWait(() -> {
+			manager.add(cube);
+			cube.select();
+			manager.redraw();
+		});
+		GFGO handle = manager.getHandleLayer().getContents().elementAt(2);
+		Rectangle z = manager.getWorldViewTransform().world2View(handle.displayBox());
+		z.translate(canvas.getLocationOnScreen().x, canvas.getLocationOnScreen().y);
+		int[] shown = new Robot().createScreenCapture(z).getRGB(0, 0, z.width, z.height, null, 0, z.width);
+		assertTrue("no blue Z", IntStream.of(shown).anyMatch(rgb -> rgb == Color.blue.getRGB()));
 	}
 
 	@Test
