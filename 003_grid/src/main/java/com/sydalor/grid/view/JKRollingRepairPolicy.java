@@ -102,13 +102,16 @@ public class JKRollingRepairPolicy extends JKRepairPolicy
     }
 
     /**
-     * Waits for a notify from damaged(), then waits until getSleepTime() is no longer positive.
-     * wait() lets go of the lock, so damaged() can move the deadline meanwhile.
+     * Waits for a notify from damaged() unless damage is pending, then waits until getSleepTime()
+     * is no longer positive. wait() lets go of the lock, so damaged() can move the deadline
+     * meanwhile.
      */
     protected synchronized void waitForDamage() {
 
 	try {
-	    wait();
+	    // Damage that came while the last repair ran is pending already.
+	    if (firstDamageTime == 0)
+		wait();
 	}
 	catch (InterruptedException e) {
 	}

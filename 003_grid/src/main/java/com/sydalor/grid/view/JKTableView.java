@@ -443,11 +443,12 @@ public class JKTableView extends OSIPanel implements JKModelListener {
   }
 
   /**
-   * If the current policy is active, it is stopped before the swap and the new one is started, so
-   * only one runs. An inactive policy is simply replaced, and addNotify starts it later.
+   * If the current policy is active, or the view is displayable, it is stopped before the swap and
+   * the new one is started, so only one runs. Otherwise the policy is simply replaced, and
+   * addNotify starts it later.
    */
   public void setRepairPolicy(JKRepairPolicy repairPolicy) {
-    if (this.repairPolicy.isActive()) {
+    if (this.repairPolicy.isActive() || isDisplayable()) {
       this.repairPolicy.stop();
       this.repairPolicy = repairPolicy;
       this.repairPolicy.start();

@@ -105,8 +105,6 @@ public class JKTableListTest {
 				super.repairDamage();
 			}
 		});
-		// Shown already, the list starts no new policy: addNotify would have.
-		list.getRepairPolicy().start();
 		long last = 0;
 		for (int i = 0; i < 6; i++) {
 			last = System.currentTimeMillis();
