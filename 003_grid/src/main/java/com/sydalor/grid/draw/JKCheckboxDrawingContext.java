@@ -5,10 +5,6 @@ import com.sydalor.base.util.OSIHashtable;
 public class JKCheckboxDrawingContext extends JKDrawingContext
 {
 
-	public static final JKImage drawnCheckbox = new JKDrawnCheckbox( );
-	public static final JKImage drawnCheckboxChecked = new JKDrawnCheckboxChecked( );
-	public static final JKImage drawnCheckboxGray = new JKDrawnCheckboxGray( );
-	
 	public static JKDrawingPolicy defaultCheckboxDrawingPolicy;
 	public static JKDrawingPolicy defaultCheckboxSelectionDrawingPolicy;
 	public static int	defaultCheckboxHorizontalJustification = CENTER_JUSTIFIED;

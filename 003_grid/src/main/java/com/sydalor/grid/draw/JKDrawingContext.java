@@ -523,6 +523,12 @@ public class JKDrawingContext  extends JKAbstractDrawingContext {
 	//	Template cells
 	
 	static Hashtable	templates = new Hashtable();
+
+	// The checkbox images, inherited by JKCheckboxDrawingContext. Declared here, above the block
+	// that builds the checkbox template, so they are set whichever class a program touches first.
+	public static final JKImage drawnCheckbox = new JKDrawnCheckbox( );
+	public static final JKImage drawnCheckboxChecked = new JKDrawnCheckboxChecked( );
+	public static final JKImage drawnCheckboxGray = new JKDrawnCheckboxGray( );
 	
 	//	Initialize template attributes
 	
