@@ -107,9 +107,10 @@ public class OSIGraphicsDisplaySystem extends OSIAbstractDisplaySystem
         g.clipRect(damage.x - 1, damage.y - 1, damage.width + 2,
                         damage.height + 2);
         display(g);
+        g.dispose();
       }
     } else {
-      getParent().repaint(damage.x, damage.y, damage.width + 2, damage.height + 2);
+      getParent().repaint(damage.x - 1, damage.y - 1, damage.width + 2, damage.height + 2);
     }
   }
 
