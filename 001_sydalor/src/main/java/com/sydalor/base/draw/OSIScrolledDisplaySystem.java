@@ -244,7 +244,11 @@ public void repairDamage()
 	// repaired, but nothing is posted.
 	Graphics g = getCanvas().getGraphics();
 
-	if (g != null) display(g);
+	if (g != null)
+		{
+		display(g);
+		g.dispose();
+		}
 	}
 
 
