@@ -220,6 +220,10 @@ public URL getDocumentBase()
 			htmlFileBase = getDirectoryPath(simpleClassName);
 			}
 
+		if (htmlFileBase == null)
+
+			return null;
+
 		// A directory URL requires the last character
 		// to be a slash.
 
