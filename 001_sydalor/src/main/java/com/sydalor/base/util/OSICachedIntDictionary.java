@@ -277,7 +277,7 @@ public synchronized int getKey(Object element) throws NoSuchElementException {
       for (int i = 0; i < cache.length; i++)
         if (element.equals(cache[i]))
           return cacheStart+i;
-    }
+    } else throw new NoSuchElementException();
 
     OSIIntEnumeration keyEnum = keys();
     int key;
@@ -462,10 +462,11 @@ boolean loadIntoCache(int key) {
   if (key < cacheStart) {
     // Below the window the key lands at offset lookAhead-1; above it, at cache.length-lookAhead.
     // With 100 slots and lookAhead 40, key 500 gives start 461 or 460.
-    return loadCacheStartingAt(key - lookAhead + 1);  
+    loadCacheStartingAt(key - lookAhead + 1);  
   } else if (key >= cacheStart + cache.length) {
-    return loadCacheStartingAt(key + lookAhead - cache.length);
-  } else return true;
+    loadCacheStartingAt(key + lookAhead - cache.length);
+  }
+  return cachedKey(key);
 }
 
 boolean loadCacheStartingAt(int startKey) {
