@@ -65,7 +65,7 @@ public synchronized void clear() {
 }
 
 public synchronized boolean contains(Object value) {
-	if (nullValue == value || super.contains(value)) return true;
+	if ((nullValue != null && nullValue.equals(value)) || (value != null && super.contains(value))) return true;
 	return false;
 }
 
