@@ -76,7 +76,7 @@ public class OSIInt2DHashtable implements Serializable {
 	 * points of (column, row), walking row by row, and by column
 	 * within each row.
 	 */
-	public OSIEnumeration keys() {
+	public synchronized OSIEnumeration keys() {
 		OSIArray result = new OSIArray();
 		OSIIntEnumeration rows = elementHash.keys();
 		while (rows.hasMoreElements()) {
