@@ -25,9 +25,13 @@ public class OSIIntHashtable extends OSIIntDictionary implements Cloneable,Seria
   }
 
   /**
-   * Rebuilt from start and array, so elementCount is recomputed from them rather than copied.
+   * Rebuilt from start and array; elementCount is copied from this table.
    */
-  public synchronized Object clone() { return new OSIIntHashtable(elementStart,elementArray); }
+  public synchronized Object clone()
+  { OSIIntHashtable table = new OSIIntHashtable(elementStart,elementArray);
+    table.elementCount = elementCount;
+    return table;
+  }
 
   public synchronized int  size() { return elementCount; }
 
@@ -301,9 +305,9 @@ public class OSIIntHashtable extends OSIIntDictionary implements Cloneable,Seria
   }
 
   /**
-   * Fills min..max of start and keys: the distinct keys in given order from position start - min,
-   * the other values of the range ascending in the remaining positions. Example: start 2, keys
-   * {5,3} gives [5,3,2,4].
+   * Fills min..max of start and keys, max raised so that the distinct keys fit: the distinct keys
+   * in given order from position start - min, the other values of the range ascending in the
+   * remaining positions. Example: start 2, keys {5,3} gives [5,3,2,4].
    */
   public static    int [] remapKeys(int start, int[] keys)
   { int min = start;
@@ -312,6 +316,10 @@ public class OSIIntHashtable extends OSIIntDictionary implements Cloneable,Seria
       if (min > keys[i]) min = keys[i];
       if (max < keys[i]) max = keys[i];
     }
+    boolean[] seen = new boolean[max - min + 1];
+    int distinct = 0;
+    for (int i = 0; i < keys.length; i++) if (!seen[keys[i] - min]) { seen[keys[i] - min] = true; distinct++; }
+    if (max < start + distinct - 1) max = start + distinct - 1;
     int[] retval = new int[max - min + 1];
     boolean[] found = new boolean[max - min + 1];
     int startI = start - min;  //remapped start
