@@ -72,14 +72,14 @@ public class OSIIntVector extends OSIIntToIntHashtable
 
   public int sum(int key, int length)
   {
-    if (key < 0 && key + length > size)
+    if (key < 0 || key + length > size)
       throw new IndexOutOfBoundsException();
     return super.sum(key,length);
   }
    
   public int count(int key, int length)
   {
-    if (key < 0 && key > size)
+    if (key < 0 || key > size)
       throw new IndexOutOfBoundsException();
     int acount=super.count(key,length);
     //-- if the range goes past the end of the vector, adjust the length
@@ -97,7 +97,7 @@ public class OSIIntVector extends OSIIntToIntHashtable
   
   public int put(int key, int value)
   {
-    if (key < 0 && key >= size)
+    if (key < 0 || key >= size)
       throw new IndexOutOfBoundsException();
     // Every mutator clears the cached base, so the next remap() rebuilds from the current
     // contents.
@@ -107,7 +107,7 @@ public class OSIIntVector extends OSIIntToIntHashtable
 
   public OSIIntEnumeration putAll(int key, int[] values)
   {
-    if (key < 0 && key > size-values.length)
+    if (key < 0 || key > size-values.length)
       throw new IndexOutOfBoundsException();
     remapKey=Integer.MIN_VALUE;
     return super.putAll(key,values);
@@ -202,6 +202,18 @@ public class OSIIntVector extends OSIIntToIntHashtable
         if (low>v)  low =v;
         if (high<v) high=v;
       }
+      boolean seen[]=new boolean[high-low+1];
+      int distinct=0;
+      for (int i=0;i<array.length; i++)
+      {
+        if (!seen[array[i]-low])
+        {
+          seen[array[i]-low]=true;
+          distinct++;
+        }
+      }
+      // The range is widened so the distinct values fit from position destKey-low.
+      if (high<destKey+distinct-1) high=destKey+distinct-1;
       // t becomes a permutation of every integer in low..high, each exactly once.
       int[] t=new int[high-low+1];
       boolean array2[]=new boolean[high-low+1];
