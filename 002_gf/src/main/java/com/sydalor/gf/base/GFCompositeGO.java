@@ -532,12 +532,13 @@ public void displayShape(GFGraphics gc) {
 //
 
 public boolean basicTranslate(float deltaX, float deltaY) {
-	boolean anyMoves = true;
+	boolean anyMoves = false;
 	// When both deltas are zero, no child is touched.
 	if ((deltaX != 0) || (deltaY != 0)) {
 		GF2DGO go = firstGO();
 		while (go != null) {
 			go.translate(deltaX,deltaY);
+			anyMoves = true;
 			go = go.getNextGO();
 			}
 		}

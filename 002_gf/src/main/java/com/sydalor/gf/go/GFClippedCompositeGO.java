@@ -65,7 +65,7 @@ public GF2DRectangle displayBox() {
 public boolean basicTranslate(float deltaX, float deltaY) {
 	if (visibleArea != null)
 		visibleArea = visibleArea.translateBy(deltaX, deltaY);
-	return super.basicTranslate(deltaX, deltaY);
+	return super.basicTranslate(deltaX, deltaY) || (visibleArea != null && (deltaX != 0 || deltaY != 0));
 	}
 
 //
