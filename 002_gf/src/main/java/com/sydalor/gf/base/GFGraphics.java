@@ -159,10 +159,10 @@ public class GFGraphics{
    * @param y - the y translation amount
    */
   public void translate(float x, float y) {
-    // The amount is mapped as a point, so the AWT shift is whatever world2View gives for (x,y).
+    // The amount is mapped as a size, so it scales like width and height and ignores the origin.
     // AWT translations accumulate, so repeated calls add up.
-    Point p = transform.world2View(x,y);
-    g.translate(p.x,p.y);
+    Dimension d = transform.world2View(new GF2DDimension(x, y));
+    g.translate(d.width,d.height);
   }
 
   /**
