@@ -55,9 +55,9 @@ protected void processEvent(AWTEvent event)
 			eventQueue.addElement(event);
 			eventQueue.notifyAll();
 
-			// Start a new consumer if the thread was never started or has died, so queued input is
+			// Start a new consumer if the attached thread has died, so queued input is
 			// still handled.
-			if ((eventThread == null) || (!eventThread.isAlive())) {
+			if ((eventThread != null) && (!eventThread.isAlive())) {
 				System.out.println("Restarting eventThread");
 				eventThread = new Thread(this);
 				eventThread.start();
@@ -129,7 +129,8 @@ public void run()
 		{
 			try {
 				// Woken by notifyAll in processEvent when an event arrives.
-				eventQueue.wait();
+				if (eventQueue.isEmpty())
+					eventQueue.wait();
 			} catch (InterruptedException e) {}
 		}
 	}
