@@ -107,8 +107,8 @@ public int hashCode() {
 	int hash = super.hashCode();
 	// Only the ratios are hashed. Equal locators still hash alike, because equals also requires
 	// equal ratios.
-	hash = 37 * hash + new Float(xRatio).hashCode();
-	hash = 37 * hash + new Float(yRatio).hashCode();
+	hash = 37 * hash + new Float(xRatio + 0.0f).hashCode();
+	hash = 37 * hash + new Float(yRatio + 0.0f).hashCode();
 	return hash;
 }
 

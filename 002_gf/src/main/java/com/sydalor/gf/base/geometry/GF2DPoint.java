@@ -140,7 +140,7 @@ public class GF2DPoint implements Serializable {
      * Returns the object hash code
      */
     public int hashCode() {
-        return Float.floatToIntBits(x) * 37 + Float.floatToIntBits(y);
+        return Float.floatToIntBits(x + 0.0f) * 37 + Float.floatToIntBits(y + 0.0f);
     }
 
     /**

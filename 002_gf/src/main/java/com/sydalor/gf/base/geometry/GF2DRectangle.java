@@ -358,8 +358,8 @@ public class GF2DRectangle implements Serializable {
     public int hashCode() {
         // Mixes the four fields in a fixed order with multiplier 37, so rectangles with the same
         // values in swapped fields usually hash differently.
-        return ((new Float(x).hashCode()*37 + new Float(y).hashCode())*37
-                + new Float(width).hashCode())*37 + new Float(height).hashCode();
+        return ((new Float(x + 0.0f).hashCode()*37 + new Float(y + 0.0f).hashCode())*37
+                + new Float(width + 0.0f).hashCode())*37 + new Float(height + 0.0f).hashCode();
     }
     
     /**
