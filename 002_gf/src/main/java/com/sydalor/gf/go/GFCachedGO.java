@@ -75,9 +75,10 @@ public GF2DPoint displayLeftTop()  {
 // cache management
 
 protected void damageCache() {
-    // This requires a filled cache. flush releases the image resources, and clearing the reference
+    // An empty cache is left as it is. flush releases the image resources, and clearing the reference
     // makes the next display call fillCache again.
-    cache.flush();  
+    if (cache != null)
+        cache.flush();  
     cache = null;
 }
 
