@@ -135,15 +135,15 @@ protected void basicDisplay( GFGraphics g, Color vColor, Color hColor )  {
         g.setColor( vColor );
 
         // start with first line in exposed area.
-        int lastIndex = (int) (clipRect.left() / gridSpacing.width);
-        float x = lastIndex * gridSpacing.width;
+        int lastIndex = (int) ((clipRect.left() - gridOrigin.x) / gridSpacing.width);
+        float x = gridOrigin.x + lastIndex * gridSpacing.width;
 
         // draw vertical lines to end of exposed area.
         while (x <= clipRect.right()) {
             g.drawLine( x, clipRect.top(), x, clipRect.bottom());
             // Each position is recomputed from its index instead of accumulated, so float rounding
             // does not build up over many lines.
-            x = (++lastIndex) * gridSpacing.width;
+            x = gridOrigin.x + (++lastIndex) * gridSpacing.width;
         }
     }
     
@@ -151,13 +151,13 @@ protected void basicDisplay( GFGraphics g, Color vColor, Color hColor )  {
         g.setColor( hColor );
 
         // start with first line in exposed area.
-        int lastIndex = (int) (clipRect.top() / gridSpacing.height);
-        float y = lastIndex * gridSpacing.height;
+        int lastIndex = (int) ((clipRect.top() - gridOrigin.y) / gridSpacing.height);
+        float y = gridOrigin.y + lastIndex * gridSpacing.height;
 
         // draw horizontal lines to end of exposed area.
         while (y <= clipRect.bottom()) {
             g.drawLine( clipRect.left(), y, clipRect.right(), y );
-            y = (++lastIndex) * gridSpacing.height;
+            y = gridOrigin.y + (++lastIndex) * gridSpacing.height;
         }
     }
 }
