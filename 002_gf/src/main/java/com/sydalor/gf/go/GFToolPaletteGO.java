@@ -81,6 +81,10 @@ GFGO	copyForCreationInto(GFGO go) {
     super.copyForCreationInto(go);
     ((GFToolPaletteGO) go).buttonWidth = this.buttonWidth;
     ((GFToolPaletteGO) go).buttonHeight = this.buttonHeight;
+    if (((GFToolPaletteGO) go).palette != null) {
+	    ((GFToolPaletteGO) go).releaseGOs();
+	    ((GFToolPaletteGO) go).buildGOs();
+    }
     return(go);
 }
 /**
