@@ -83,7 +83,8 @@ public class GFCreationTool extends GFTool {
 	 * another default image, simply override this method or the superclass can.
 	 */
 	public Image getDefaultImage() {
-		// Requires a prototype. The name is the prototype's class name plus ".gif".
+		// Without a prototype there is no default image. The name is the prototype's class name plus ".gif".
+		if (getPrototype() == null) { return null; }
 		return getImage(getPrototype().getClass().getName() + ".gif");
 	}
 	 //  T O O L   A C T I O N S   ==========
