@@ -86,6 +86,7 @@ public class GFRubberHandle extends GFHandle {
 	public boolean basicTranslate(float deltaX, float deltaY) {
 		anchor = anchor.translateBy(deltaX, deltaY);
 		corner = corner.translateBy(deltaX, deltaY);
+		rubberbandRect = null;
 		return true;
 	}
 
@@ -119,7 +120,7 @@ public class GFRubberHandle extends GFHandle {
 	 * Returns the bounding box of the rubberband's current state.
 	 */
 	public GF2DRectangle displayBox() {
-		// Cached; mouse down and drag clear it so the next call recomputes from anchor and corner.
+		// Cached; mouse down, drag and translate clear it so the next call recomputes from anchor and corner.
 		if (rubberbandRect == null)
 			rubberbandRect = calculateRubberbandRect();
 		return rubberbandRect;
