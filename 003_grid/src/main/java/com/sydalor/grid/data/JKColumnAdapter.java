@@ -76,6 +76,11 @@ public class JKColumnAdapter implements Cloneable, Serializable {
         );
     }
 
+    /** Returns a hash code consistent with <CODE>equals()</CODE>. */
+    public int hashCode() {
+        return (columnName!=null) ? columnName.hashCode() : System.identityHashCode(this);
+    }
+
     /** Returns the model of which this column adapter is part. */
     public JKTableModel getModel() { return model; }
 
