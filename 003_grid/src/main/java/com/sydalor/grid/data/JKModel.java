@@ -728,7 +728,9 @@ implements Serializable
         while(--start >= 0) {
             nextRow = descend[start];
             // A row continues the group only when it sits directly below the group's lowest row. A
-            // repeated number does not, so it starts a new group of one and is removed again.
+            // repeated number equals the group's lowest row and is skipped.
+            if(nextRow==count-nRows+1)
+                continue;
             if(nextRow==count-nRows) {
                 // Current group is contiguous
                 nRows++;
