@@ -45,10 +45,11 @@ public class OSIIntDictionaryJKRA extends JKRowAdapter implements OSIIntDictiona
   }
 
   public void setField( int rownum, int key, JKColumnAdapter ca, Object value ) {
-    // The outgoing value is unobserved before it is replaced, and the new value is observed after
-    // it is stored.
-    unlink(dictionary.get(key));
+    // The outgoing value is unobserved once no other key holds it, and the new value is observed
+    // after it is stored.
+    Object old=dictionary.get(key);
     dictionary.put(key,value);
+    unlinkIfUnused(old);
     link(value);
     triggerChanged(key);
   }
@@ -62,6 +63,12 @@ public class OSIIntDictionaryJKRA extends JKRowAdapter implements OSIIntDictiona
   protected void unlink(Object obj) {
     if (obj instanceof Observable) {
       ((Observable)obj).deleteObserver(this);
+    }
+  }
+
+  private void unlinkIfUnused(Object obj) {
+    if (obj instanceof Observable && !dictionary.getKeys((Observable)obj).hasMoreElements()) {
+      unlink(obj);
     }
   }
 
@@ -89,7 +96,14 @@ public class OSIIntDictionaryJKRA extends JKRowAdapter implements OSIIntDictiona
    * @param event the OSIIntDictRemovedEvent
    */
   public void dictionaryKeysRemoved( OSIIntDictRemovedEvent event ) {
+    Object[] old=new Object[event.getSize()];
+    for (int i=0;i<old.length;i++) {
+      old[i]=dictionary.get(event.getKey()+i);
+    }
     dictionary.removeKeys(event.getKey(),event.getSize());
+    for (int i=0;i<old.length;i++) {
+      unlinkIfUnused(old[i]);
+    }
   }
 
   /**
