@@ -57,6 +57,7 @@ public class JKDrawnImage extends JKImage implements ImageObserver
 		for (JKDrawnImage image = firstDrawnImage; image != null; image = image.nextDrawnImage) 
 		{
 			long currentTime = System.currentTimeMillis();
+			if (timeout > 0L && currentTime >= stopTime) return;
 			image.waitForLoad(timeout <= 0L ? 0L : stopTime - currentTime);
 		}
 	}
@@ -116,15 +117,18 @@ public class JKDrawnImage extends JKImage implements ImageObserver
 		{
 			long currentTime = System.currentTimeMillis();
 			if (timeout > 0L && currentTime >= stopTime) return;
-			// An interrupt is swallowed and waiting resumes; the thread's interrupt status is
-			// cleared.
+			// An interrupt ends waiting; the thread's interrupt status is restored.
 			try 
 			{
 				// wait releases this monitor so imageUpdate, also synchronized, can record
 				// progress and call notifyAll.
 				wait(timeout <= 0L ? 0L : stopTime - currentTime);
 			} 
-			catch (InterruptedException ie) {}
+			catch (InterruptedException ie)
+			{
+				Thread.currentThread().interrupt();
+				return;
+			}
 		}
 	}
 
