@@ -235,7 +235,14 @@ protected void showEditorNow() {
 
     JKEditAction action = editAction;
     if(action != null) action.showEditor();
-    synchronized(this) { if(showEditorThread == Thread.currentThread()) showEditorThread = null; }
+    Thread pending;
+    synchronized(this) {
+        pending = showEditorThread;
+        if(pending == Thread.currentThread()) showEditorThread = null;
+    }
+    // A hide that came while the editor was placed cleared the pending show: it is undone here,
+    // outside the lock like the show. A show started since is left to place the editor.
+    if(pending == null && action != null) action.hideEditor();
 }
 
 public boolean gotFocus(Event e, Object o) {
