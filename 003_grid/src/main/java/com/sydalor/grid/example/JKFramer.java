@@ -70,11 +70,11 @@ public static int pixelsPerMeter() {
 protected float pixelToScaleUnit(int v, int unit) {
 	// There are 1440 twips per inch, so at 96 pixels per inch, 96 pixels become 1440 twips.
 	if (unit == TWIP)
-		return v * 1440 / pixelsPerInch();
+		return v * 1440f / pixelsPerInch();
 	else if (unit == INCH)
-		return v / pixelsPerInch();
+		return (float) v / pixelsPerInch();
 	else if (unit == CENTIMETER)
-		return v * 100 / pixelsPerMeter();
+		return v * 100f / pixelsPerMeter();
 	else
 		return v;
 }
