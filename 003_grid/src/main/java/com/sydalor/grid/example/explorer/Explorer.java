@@ -211,7 +211,7 @@ public class Explorer extends JKExampleApplet implements JKSelectionListener {
         // A weighty of 0 keeps the rows packed vertically.
         constraints.weightx = 25.0;
         constraints.weighty = 0.0;
-        constraints.insets = new Insets( LeftIns, TopIns, RightIns, BottomIns );
+        constraints.insets = new Insets( TopIns, LeftIns, BottomIns, RightIns );
         ( (GridBagLayout) controls.getLayout() ).setConstraints( control, constraints );
         controls.add( control );
     }
