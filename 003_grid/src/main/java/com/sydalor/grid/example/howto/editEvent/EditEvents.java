@@ -50,8 +50,8 @@ public class EditEvents extends JKTableEditHowTo implements JKEditListener {
 
         // initially fill in all choice columns with the first choice
         model = ((JKTableView)table).getModel();
-        // Starts at row 1, so row 0 keeps whatever initTableData put there.
-        for (int i = 1; i < model.getNumberOfRows(); i++) {
+        // Rows run from 1 to getNumberOfRows(); row 0 is the column header.
+        for (int i = 1; i <= model.getNumberOfRows(); i++) {
             model.set(i, 3, "Choice 1");
         }
 
