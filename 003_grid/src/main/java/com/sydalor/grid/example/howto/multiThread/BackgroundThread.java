@@ -9,7 +9,7 @@ import java.util.Random;
 class BackgroundThread extends Thread {
 	protected JKModel   model;
 	protected long      sleepTime;
-	protected boolean   go;
+	protected volatile boolean   go;
 	protected Random    randomGenerator;	
 
 	/**
