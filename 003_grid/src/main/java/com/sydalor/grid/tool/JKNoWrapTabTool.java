@@ -142,7 +142,12 @@ public class JKNoWrapTabTool
         do
         {
             if(atEndOfSlice(next))
+            {
+                Point from=new Point(next);
                 next=getNextWrappedCell(next);
+                // An unmoved point leaves nothing further to try.
+                if(from.equals(next)) return next;
+            }
             else
                 moveForward(next);
 
@@ -161,7 +166,11 @@ public class JKNoWrapTabTool
         do
         {
             if(atBeginningOfSlice(next))
+            {
+                Point from=new Point(next);
                 next=getPreviousWrappedCell(next);
+                if(from.equals(next)) return next;
+            }
             else
                 moveBack(next);
 
