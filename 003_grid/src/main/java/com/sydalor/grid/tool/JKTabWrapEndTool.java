@@ -82,11 +82,11 @@ public class JKTabWrapEndTool extends JKTabWrapNextLineTool {
    //..............................................................................
    public Point getPreviousWrappedCell (Point p) {
 
-      // Going backwards past the beginning also hands focus to the next component, or keeps p when
+      // Going backwards past the beginning hands focus to the previous component, or keeps p when
       // wrapOutOfTable is false.
       if (atBeginningOfTable(p)) {
          if (wrapOutOfTable) {
-            ((Component)owner).nextFocus();
+            ((Component)owner).transferFocusBackward();
             return null;
          } else {
             return p;
