@@ -22,7 +22,7 @@ public abstract class JKTableSelectTool extends JKTableTool {
       super();
       // Set to null after each release, so setupSelection records a fresh original at the next
       // press.
-      originalSelection  = JKTableArea.empty;
+      originalSelection  = null;
       anchorX = anchorY  = 0;
    }
    public boolean getToggleSelect() { return toggleSelect; }
