@@ -513,7 +513,7 @@ public class JKAutoSizePolicy implements Serializable {
           // each column takes an equal share of what is left, so the remainder lands on later
           // columns: 10 spread over 3 columns gives 3, 3 and 4
           dimensions.setWidth(rowType, columnIndex,
-            dimensions.getWidth(columnIndex) + remainingWidth / columnCount);
+            dimensions.getWidth(rowType, columnIndex) + remainingWidth / columnCount);
           remainingWidth -= remainingWidth / columnCount;
           --columnCount;
         }
