@@ -146,13 +146,13 @@ public class JKDimensionPolicy implements Serializable {
 
 		policy.widthMap = new Hashtable();                           // make a hashtable for width maps
 		policy.widthFlagMap = new Hashtable();                       // add a hashtable for width flag maps
-        // Each key of widthMap needs a matching table in widthFlagMap. A missing flag table makes
-        // the static copyForAutoSize throw NullPointerException when it reads flags.defaultValue.
+        // A key of widthMap without a table in widthFlagMap gets a default one from getWidthFlags,
+        // so the static copyForAutoSize always has flags to read.
         Enumeration enumeration = widthMap.keys();      // for each map
 		while(enumeration.hasMoreElements()){                   // of the rows
             String rowType = (String)enumeration.nextElement(); // get the row type
 			OSIIntToIntHashtable widths = (OSIIntToIntHashtable)widthMap.get(rowType);
-			OSIIntToIntHashtable widthFlags = (OSIIntToIntHashtable)widthFlagMap.get(rowType);
+			OSIIntToIntHashtable widthFlags = getWidthFlags(rowType);
 			policy.widthMap.put(rowType,copyForAutoSize(widths,widthFlags,JKDimensionPolicy.AUTOSIZABLE)); // create the policy widths
 			policy.widthFlagMap.put(rowType,widthFlags);     // share the width flags
 		}
@@ -1278,8 +1278,8 @@ public class JKDimensionPolicy implements Serializable {
 	 * Ensures that all USERSIZABLE columns are automatically sized.
 	 **/
 	public void setAllUserSizableColumnsAutoSizable() {
-        // This walks the keys of widthMap, but the per-type method reads widthFlagMap. Each of
-        // these row types needs a flag table there.
+        // This walks the keys of widthMap, but the per-type method reads widthFlagMap. A row type
+        // without a flag table there is given a default one.
         Enumeration enumeration = widthMap.keys();
         while(enumeration.hasMoreElements())
             setAllUserSizableColumnsAutoSizable((String)enumeration.nextElement());
@@ -1289,9 +1289,8 @@ public class JKDimensionPolicy implements Serializable {
 	 * Ensures that all USERSIZABLE columns are automatically sized.
 	 **/
 	public void setAllUserSizableColumnsAutoSizable(String rowType) {
-		// The flag table is read directly, with no lazy creation. A row type without a flag table
-		// throws NullPointerException on its defaultValue.
-		OSIIntToIntHashtable flags = (OSIIntToIntHashtable)widthFlagMap.get(rowType);
+		// getWidthFlags creates and stores a flag table for a row type that has none.
+		OSIIntToIntHashtable flags = getWidthFlags(rowType);
 		int key, value;
 
 		// The default gains AUTOSIZABLE only if it already has USERSIZABLE. Example: a default of
@@ -1335,6 +1334,7 @@ public class JKDimensionPolicy implements Serializable {
 	 */
 	public synchronized void modelRowsAdded(JKModelRowsAddedEvent evt) {
 		heights.insertAll(evt.getFirst(), evt.getSize());
+		heightFlags.insertAll(evt.getFirst(), evt.getSize());
 	}
 
 	/**
@@ -1342,6 +1342,7 @@ public class JKDimensionPolicy implements Serializable {
 	 */
 	public synchronized void modelRowsRemoved(JKModelRowsRemovedEvent evt) {
 		heights.removeAll(evt.getFirst(), evt.getSize());
+		heightFlags.removeAll(evt.getFirst(), evt.getSize());
 	}
 
 	/**
@@ -1349,6 +1350,7 @@ public class JKDimensionPolicy implements Serializable {
 	 */
 	public synchronized void modelRowsReordered(JKModelRowsReorderEvent evt) {
 		heights.reorderAll(evt.getFirst(), evt.getReorderMap());
+		heightFlags.reorderAll(evt.getFirst(), evt.getReorderMap());
 	}
 
 	/**
