@@ -651,35 +651,35 @@ public synchronized OSIEnumeration getDrawingContexts(JKTableArea area) {
  */
 public void modelChanged(JKModelChangedEvent evt) {}
 public void modelRowsChanged(JKModelRowsChangedEvent evt) {}
-public void modelRowsAdded(JKModelRowsAddedEvent evt) {
+public synchronized void modelRowsAdded(JKModelRowsAddedEvent evt) {
 	// Shifts the keys at and after the first inserted row, so each stored context stays with the
 	// row it was set for. The cell table and the row table are shifted together.
 	cellDCs.insertRows(evt.getFirst(), evt.getSize());
 	((OSIIntDictionary) rowDCs).insertAll(evt.getFirst(), evt.getSize());
 }
-public void modelRowsRemoved(JKModelRowsRemovedEvent evt) {
+public synchronized void modelRowsRemoved(JKModelRowsRemovedEvent evt) {
 	// Contexts of the removed rows are discarded, and the keys after them move up to match.
 	cellDCs.removeRows(evt.getFirst(), evt.getSize());
 	rowDCs.removeKeys(evt.getFirst(), evt.getSize());
 }
 
-public void modelRowsReordered(JKModelRowsReorderEvent evt) {
+public synchronized void modelRowsReordered(JKModelRowsReorderEvent evt) {
 	// Both tables use the same reorder map, so cell contexts and row contexts stay aligned.
 	cellDCs.reorderRows(evt.getFirst(), evt.getReorderMap());
 	rowDCs.reorderKeys(evt.getFirst(), evt.getReorderMap());
 }
 
 public void modelColumnsChanged(JKModelColsChangedEvent evt) {}
-public void modelColumnsAdded(JKModelColsAddedEvent evt) {
+public synchronized void modelColumnsAdded(JKModelColsAddedEvent evt) {
 	// Same as for rows: the cell and column tables shift together.
 	cellDCs.insertColumns(evt.getFirst(), evt.getSize());
 	((OSIIntDictionary) columnDCs).insertAll(evt.getFirst(), evt.getSize());
 }
-public void modelColumnsRemoved(JKModelColsRemovedEvent evt) {
+public synchronized void modelColumnsRemoved(JKModelColsRemovedEvent evt) {
 	cellDCs.removeColumns(evt.getFirst(), evt.getSize());
 	columnDCs.removeKeys(evt.getFirst(), evt.getSize());
 }
-public void modelColumnsReordered(JKModelColsReorderEvent evt) {
+public synchronized void modelColumnsReordered(JKModelColsReorderEvent evt) {
 	// The cell table and the column table are reordered with the same map.
 	cellDCs.reorderColumns(evt.getFirst(), evt.getReorderMap());
 	columnDCs.reorderKeys(evt.getFirst(), evt.getReorderMap());
