@@ -413,6 +413,8 @@ protected static void initOffscreen(Component c, int width, int height) {
 			height > offscreenImageHeight) {
 		if (offscreenImage != null)
 			offscreenImage.flush();
+		if (offscreenGraphics != null)
+			offscreenGraphics.dispose();
 		offscreenImageWidth = width > offscreenImageWidth ?
 					width :
 					offscreenImageWidth;
