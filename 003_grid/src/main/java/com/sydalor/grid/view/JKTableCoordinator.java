@@ -279,7 +279,7 @@ void setNumberOfAdapterColumns(int newColumns)
 	// that column's row heights.
 	for (int i= adapters.length; i<newColumns; i++)
 	{
-		JKTableViewAdapter trow[]= adapters[i-1];
+		JKTableViewAdapter trow[]= newTbl[i-1];
 		JKTableViewAdapter newTrow[]= new JKTableViewAdapter[trow.length];
 
 		for (int j= 0; j<trow.length; j++)
@@ -1515,7 +1515,7 @@ public
 int getLastVisibleColumn(int userColumn, String rowType)
 {
 	if (getScreenWidth(userColumn) <= 10)
-		return getFirstVisibleColumn(userColumn);
+		return getFirstVisibleColumn(userColumn, rowType);
 
 	JKDimensionPolicy dimensions= owner.getDimensions();
 
@@ -1528,7 +1528,7 @@ int getLastVisibleColumn(int userColumn, String rowType)
 
 	int cvx= dimensions.getVirtualX(rowType, cn); // start of column n
 
-	int dx= cvx + dimensions.getWidth(cn); // end of column n
+	int dx= cvx + dimensions.getWidth(rowType, cn); // end of column n
 
 	if (dx>vX && cvx+5>vX) // partial line before vX
 		cn= cn-1;
