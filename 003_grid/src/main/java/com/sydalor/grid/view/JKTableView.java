@@ -3737,7 +3737,7 @@ public class JKTableView extends OSIPanel implements JKModelListener {
   // drawing event stuff
   //
 
-  protected JKDrawViewListener drawViewListener;
+  protected transient JKDrawViewListener drawViewListener;
 
   public void addDrawViewListener(JKDrawViewListener listener) {
     // Both add methods do the same thing; the multicaster chains listeners into one.
