@@ -325,7 +325,7 @@ public class JKTableViewAdapter implements Serializable, OSIDisplaySystemParent 
 	public void keepRowsVisible(int row, int numRows) {
 		int	deltaY = 0;
 		if ((getRowScreenTop(row + numRows)) > (getScreenContentBounds().y + getScreenContentBounds().height)) { deltaY = (getRowScreenTop(row + numRows)) - (getScreenContentBounds().y + getScreenContentBounds().height); }
-		if (((getRowScreenTop(row)) - deltaY ) < getScreenContentBounds().y) { deltaY = (getRowScreenTop(row)) - deltaY - getScreenContentBounds().y; }
+		if (((getRowScreenTop(row)) - deltaY ) < getScreenContentBounds().y) { deltaY = (getRowScreenTop(row)) - getScreenContentBounds().y; }
 		if (deltaY != 0) {
 			owner.getCoordinator().setVirtualYScroll(adapterY, getVirtualScroll().y + deltaY);
 		}
