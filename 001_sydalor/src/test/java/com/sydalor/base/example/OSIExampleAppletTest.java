@@ -41,6 +41,8 @@ public class OSIExampleAppletTest {
 			File classes = new File(OSIExampleApplet.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 			assertEquals(classes.toURI().toURL().toString().replaceAll("/$", ""), applet.getCodeBase().toString());
 			assertEquals("", applet.getParameter("anything"));
+			// The base program has no page of its own.
+			assertNull(applet.getDocumentBase());
 		} finally {
 			frame.dispose();
 		}
