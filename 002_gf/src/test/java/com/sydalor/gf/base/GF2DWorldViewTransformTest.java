@@ -6,9 +6,11 @@ import com.sydalor.gf.base.geometry.GF2DDimension;
 import com.sydalor.gf.base.geometry.GF2DPoint;
 import com.sydalor.gf.base.geometry.GF2DRectangle;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
@@ -34,5 +36,18 @@ public class GF2DWorldViewTransformTest {
 		xform.setWorldPortCenter(new GF2DPoint(0, 0));
 		assertEquals(new GF2DRectangle(-100, -75, 200, 150), xform.getWorldPort());
 		assertEquals(new Point(210, 170), xform.world2View(0, 0));
+	}
+
+	@Test
+	public void aGraphicsMadeForAWorldAreaDrawsAtThatArea() {
+		BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+		GF2DWorldViewTransform xform = new GF2DWorldViewTransform();
+		xform.setWorldPort(new GF2DRectangle(100, 100, 200, 200));
+		xform.setViewPort(new Rectangle(0, 0, 200, 200));
+		GFGraphics area = new GFGraphics(image.createGraphics(), xform).create(150, 150, 10, 10);
+		area.setColor(Color.blue);
+		area.fillRect(0f, 0f, 10f, 10f);
+		// World 150,150 is pixel 50,50.
+		assertEquals(Color.blue.getRGB(), image.getRGB(55, 55));
 	}
 }

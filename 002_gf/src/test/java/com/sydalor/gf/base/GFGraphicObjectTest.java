@@ -8,6 +8,7 @@ import com.sydalor.gf.base.geometry.GF2DRectangle;
 import com.sydalor.gf.example.GFExampleWindow;
 import com.sydalor.gf.go.GFClippedCompositeGO;
 import com.sydalor.gf.go.GFEllipseGO;
+import com.sydalor.gf.go.GFGridGO;
 import com.sydalor.gf.go.GFRectangleGO;
 import com.sydalor.gf.go.adapter.GF2DRectangleConstraint;
 import com.sydalor.gf.go.event.GFGOEvent;
@@ -19,8 +20,10 @@ import com.sydalor.gf.tool.GF2DReshapeHandle;
 
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
@@ -200,6 +203,18 @@ public class GFGraphicObjectTest {
 		assertEquals(new GF2DRectangle(45, 60, 40, 30), rectangle.displayBox());
 		rectangle.reshape(300, 200, 100, 100);
 		assertEquals(new GF2DRectangle(300, 200, 65, 25), rectangle.displayBox());
+	}
+
+	@Test
+	public void gridLinesStartAtTheGridOrigin() {
+		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, 40, 40);
+		g.setClip(0, 0, 40, 40);
+		new GFGridGO(10, 10, 5, 5).display(new GFGraphics(g));
+		assertEquals(Color.black.getRGB(), image.getRGB(15, 2));
+		assertEquals(Color.white.getRGB(), image.getRGB(10, 2));
 	}
 
 	static List<GFGO> contents(GFGOArray array) {

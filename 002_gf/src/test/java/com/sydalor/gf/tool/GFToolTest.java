@@ -143,4 +143,17 @@ public class GFToolTest {
 		assertEquals(new GF2DRectangle(170, 70, 50, 50), second.displayBox());
 		assertEquals(List.of(first.displayLeftTop() + " " + second.displayLeftTop()), completions);
 	}
+
+	@Test
+	public void aMovedRubberbandReportsItsNewBox() {
+		GFRubberHandle rubberband = new GFRubberHandle();
+		rubberband.displayBox();
+		rubberband.translate(20, 30);
+		assertEquals(new GF2DRectangle(20, 30, 0, 0), rubberband.displayBox());
+	}
+
+	@Test
+	public void aCreationToolWithoutPrototypeHasNoDefaultImage() {
+		assertNull(new GFCreationTool().getDefaultImage());
+	}
 }
