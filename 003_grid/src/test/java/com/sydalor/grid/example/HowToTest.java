@@ -214,6 +214,9 @@ public class HowToTest {
 		JKTableEdit table = window.first(JKTableEdit.class);
 		JKModel model = table.getModel();
 		TextArea log = window.first(TextArea.class);
+		// Every row of the choice column starts on the first choice; the header keeps its title.
+		assertEquals("Choice 1", model.get(model.getNumberOfRows(), 3));
+		assertEquals("Column 3", model.get(0, 3));
 		type(table, 1, 2, KeyEvent.VK_A, KeyEvent.VK_B, KeyEvent.VK_C);
 		assertEquals("AboutToEdit(2,1)\nEditing(2,1)\nValidateEdit(2,1) hasChanged()=true\nEdited(2,1)\n",
 			log.getText());

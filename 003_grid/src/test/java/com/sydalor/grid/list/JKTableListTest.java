@@ -3,8 +3,12 @@ package com.sydalor.grid.list;
 import static org.junit.Assert.*;
 
 import com.sydalor.grid.area.JKTableArea;
+import com.sydalor.grid.data.JKModelRowsAddedEvent;
 import com.sydalor.grid.draw.JKDrawnObject;
+import com.sydalor.grid.edit.JKTableEdit;
+import com.sydalor.grid.tool.JKNoWrapTabTool;
 import com.sydalor.grid.tool.JKSingleCellSelectTool;
+import com.sydalor.grid.view.JKDimensionPolicy;
 import com.sydalor.grid.view.JKDrawViewEvent;
 import com.sydalor.grid.view.JKDrawViewListener;
 import com.sydalor.grid.view.JKRollingRepairPolicy;
@@ -142,5 +146,59 @@ public class JKTableListTest {
 		assertEquals(Color.red, robot.getPixelColor(p.x + r.x + r.width / 2, p.y + r.y + r.height / 2));
 		p = cellPoint(1, 3);
 		assertEquals(Color.blue, robot.getPixelColor(p.x, p.y));
+	}
+
+	@Test
+	public void theFirstGestureOfAToolReportsTheSelectionItReplaced() {
+		list.setCellAreaTool(new JKSingleCellSelectTool());
+		list.setSelection(JKTableArea.newForCell(1, 1));
+		JKTableArea[] old = new JKTableArea[1];
+		list.addSelectionListener(new JKSelectionListener() {
+			public void jkSelecting(JKSelectionEvent e) {}
+			public void jkSelected(JKSelectionEvent e) { old[0] = e.getOldSelection(); }
+		});
+		click(cellPoint(2, 3));
+		assertEquals(JKTableArea.newForCell(2, 3), list.getSelection());
+		assertEquals(JKTableArea.newForCell(1, 1), old[0]);
+	}
+
+	static class TabProbe extends JKNoWrapTabTool {
+		Point next(int x, int y) { return getNextCell(x, y); }
+	}
+
+	@Test(timeout = 10000)
+	public void tabbingTowardAReadOnlyLastColumnStopsThere() {
+		JKTableEdit table = new JKTableEdit(5, 4);
+		int last = table.getModel().getNumberOfColumns();
+		table.setColumnReadOnly(last);
+		TabProbe tool = new TabProbe();
+		table.setCellAreaTool(tool);
+		frame.removeAll();
+		frame.add(table);
+		frame.validate();
+		robot.waitForIdle();
+		assertEquals(new Point(last, 1), tool.next(last - 1, 1));
+	}
+
+	@Test
+	public void rowFlagsMoveWithInsertedRowsAndANewRowTypeKeepsTheAutoSizeCopy() {
+		JKDimensionPolicy dimensions = list.getDimensions();
+		dimensions.setRowUserSizable(3, false);
+		dimensions.modelRowsAdded(new JKModelRowsAddedEvent(list.getModel(), 1, 2));
+		assertTrue(dimensions.isRowUserSizable(3));
+		assertFalse(dimensions.isRowUserSizable(5));
+		dimensions.setWidth("other", 1, 50);
+		assertNotNull(dimensions.copyForAutoSize());
+	}
+
+	@Test
+	public void keepingRowsTallerThanTheViewPutsTheFirstOneAtTheTop() throws Exception {
+		JKTableList table = new JKTableList(3, 100);
+		frame.removeAll();
+		frame.add(table);
+		frame.validate();
+		robot.waitForIdle();
+		EventQueue.invokeAndWait(() -> table.keepRowsVisible(50, 40));
+		assertEquals(50, table.getFirstVisibleRow());
 	}
 }
