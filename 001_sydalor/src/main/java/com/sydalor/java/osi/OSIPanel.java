@@ -116,9 +116,9 @@ public abstract class OSIPanel extends Panel implements OSIDisplaySystemParent
    * The invoker locks this panel, the same monitor this method holds. The blocking path therefore
    * re-enters the lock, and the threaded path waits until show returns.
    */
-  public synchronized void show(PopupMenu why, Point where, boolean block)
+  public synchronized void show(PopupMenu menu, Point where, boolean block)
   {
-    Runnable r=new OSIPopupInvoker(this,why,where);
+    Runnable r=new OSIPopupInvoker(this,menu,where);
     if (block)
       r.run();
     else

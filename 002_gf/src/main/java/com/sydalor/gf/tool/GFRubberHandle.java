@@ -102,15 +102,15 @@ public class GFRubberHandle extends GFHandle {
 			// so height becomes 50 and y moves up by 15.
 			if (rect.width / rect.height > aspectRatio) {
 				// Wide rectangle: enlarge the height around the center to meet the aspect ratio.
-				float twideHeight = rect.width / aspectRatio;
-				rect.y -= (twideHeight - rect.height) / 2.0F;
-				rect.height = twideHeight;
+				float fittedHeight = rect.width / aspectRatio;
+				rect.y -= (fittedHeight - rect.height) / 2.0F;
+				rect.height = fittedHeight;
 			} else {
 				// Tall rectangle: enlarge the width around the center to meet the aspect ratio.
-				float twideWidth = rect.height * aspectRatio;
+				float fittedWidth = rect.height * aspectRatio;
 				// Example: height 60, width 20, ratio 2 gives width 120 with x moved left by 50.
-				rect.x -= (twideWidth - rect.width) / 2.0F;
-				rect.width = twideWidth;
+				rect.x -= (fittedWidth - rect.width) / 2.0F;
+				rect.width = fittedWidth;
 			}
 		}
 		return rect;

@@ -724,16 +724,16 @@ Always return adapters in row order, not rowObject order.
 */
 public JKRowAdapter[] getCachedChildAdaptersFor(Object[] rowObjects) {
 	JKRowAdapter[] allAdapters, adaptersToReturn;
-	Object adapter0;
+	Object firstRowObject;
 	int i, j;
 	
 	allAdapters = visibleChildAdapters();
 	// rowObjects must hold at least one element. The match must be a contiguous run starting at
 	// the first occurrence of rowObjects[0]. Example: visible [a,b,c,d] with [b,c] gives [b,c],
 	// while [b,d] gives null.
-	adapter0 = rowObjects[0];
+	firstRowObject = rowObjects[0];
 	for (i=0; i<allAdapters.length; i++)
-		if (allAdapters[i].getRowObject()==adapter0) {
+		if (allAdapters[i].getRowObject()==firstRowObject) {
 			for (j=0; j<rowObjects.length; j++) {
 				if (	(i+j>=allAdapters.length) 
 							|| 

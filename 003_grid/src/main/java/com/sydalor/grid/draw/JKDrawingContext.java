@@ -495,29 +495,29 @@ public class JKDrawingContext  extends JKAbstractDrawingContext {
 	/**
 	 * Copy every attribute that is set in this context into the specified context.
 	 * Attributes that are not set here leave the target unchanged.
-	 * @param category JKDrawingContext The context that receives the attributes.
+	 * @param target JKDrawingContext The context that receives the attributes.
 	 */
-	public void applyTo(JKDrawingContext category)
+	public void applyTo(JKDrawingContext target)
 	{
 		// Only set attributes are copied, so an unset value here never clears one in the target.
 		// The target receives the same objects, not copies, so mutable Insets stay shared.
-		if (foreColor != null) category.setForeColor(foreColor);
-		if (backColor != null) category.setBackColor(backColor);
-		if (borderColor != null) category.setBorderColor(borderColor);
+		if (foreColor != null) target.setForeColor(foreColor);
+		if (backColor != null) target.setBackColor(backColor);
+		if (borderColor != null) target.setBorderColor(borderColor);
 
-		if (font != null) category.setFont(font);
+		if (font != null) target.setFont(font);
 		
 		if (horizontalJustification != 0) 
-			category.setHorizontalJustification(horizontalJustification);
+			target.setHorizontalJustification(horizontalJustification);
 		if (verticalJustification != 0) 
-			category.setVerticalJustification(verticalJustification);
-		if (borderInsets != null) category.setBorderInsets(borderInsets);
-		if (contentInsets != null) category.setContentInsets(contentInsets);
-		if (drawingPolicy != null) category.setDrawingPolicy(drawingPolicy);
-		if (selectionDrawingPolicy != null) category.setSelectionDrawingPolicy(selectionDrawingPolicy);
-		if (scale != 0) category.setScale(scale);
-		if (tool != null) category.setTool(tool);
-		if (editingPolicy != null) category.setEditingPolicy(editingPolicy);
+			target.setVerticalJustification(verticalJustification);
+		if (borderInsets != null) target.setBorderInsets(borderInsets);
+		if (contentInsets != null) target.setContentInsets(contentInsets);
+		if (drawingPolicy != null) target.setDrawingPolicy(drawingPolicy);
+		if (selectionDrawingPolicy != null) target.setSelectionDrawingPolicy(selectionDrawingPolicy);
+		if (scale != 0) target.setScale(scale);
+		if (tool != null) target.setTool(tool);
+		if (editingPolicy != null) target.setEditingPolicy(editingPolicy);
 	}	//	applyTo();
 
 	//	Template cells

@@ -62,17 +62,17 @@ public class JKDrawnImage extends JKImage implements ImageObserver
 		}
 	}
 
-	static synchronized void appendDrawnImage(JKDrawnImage onex) 
+	static synchronized void appendDrawnImage(JKDrawnImage drawnImage) 
 	{
 		if (lastDrawnImage != null) 
 		{
-			lastDrawnImage.nextDrawnImage = onex;
+			lastDrawnImage.nextDrawnImage = drawnImage;
 		} 
 		else 
 		{
-			firstDrawnImage = onex;
+			firstDrawnImage = drawnImage;
 		}
-		lastDrawnImage = onex;
+		lastDrawnImage = drawnImage;
 	}
 
 	public JKDrawnImage(URL anImageURL) 

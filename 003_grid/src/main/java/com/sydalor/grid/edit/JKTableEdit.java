@@ -475,18 +475,18 @@ public void setCellReadOnly(int row, int col) {
 
 // --------- Scrolling and resizing notifications ------------- //
 
-public void aboutToScroll(int benchX, int benchY, int vX, int vY) { }
+public void aboutToScroll(int userColumn, int userRow, int dx, int dy) { }
 
 /**
  * Only a Component editor is moved. It is told whether the edited cell, row first, is still
  * visible.
  */
-public void scrolled(int benchX, int benchY, int vX, int vY) {
+public void scrolled(int userColumn, int userRow, int dx, int dy) {
 
     if(editAction != null) {
         if(editAction.editor instanceof Component) {
             editAction.moveEditor(
-                vX, vY, isCellVisible(editAction.dataY, editAction.dataX)
+                dx, dy, isCellVisible(editAction.dataY, editAction.dataX)
             );
         }
     }

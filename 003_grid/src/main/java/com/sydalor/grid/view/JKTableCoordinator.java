@@ -1954,7 +1954,7 @@ void adjustmentValueChanged(AdjustmentEvent e)
 {
 	OSIScrollbar sb= (OSIScrollbar)e.getSource();
 
-	havexytheScroll:
+	scrollbarFound:
 	{
 		for (int i= 0; i<horzScrollbars.length; i++)
 			if (sb==horzScrollbars[i])
@@ -2051,7 +2051,7 @@ void adjustmentValueChanged(AdjustmentEvent e)
 						break;
 				}
 				// Leaves the labelled block so the vertical scrollbars are not searched.
-				break havexytheScroll;
+				break scrollbarFound;
 			}
 
 		// Vertical scrollbars follow the same logic as the horizontal ones, using rows and screen
@@ -2138,7 +2138,7 @@ void adjustmentValueChanged(AdjustmentEvent e)
 						owner.getRepairPolicy().damaged();
 						break;
 				}
-				break havexytheScroll;
+				break scrollbarFound;
 			}
 	}
 }
@@ -2149,11 +2149,11 @@ void adjustmentValueChanged(AdjustmentEvent e)
  * slot has no scrollbar.
  */
 public
-int getHorizontalScrollbarLineIncrement(int userRow)
+int getHorizontalScrollbarLineIncrement(int userColumn)
 {
-	if (userRow>=0 && userRow<horzScrollbars.length)
+	if (userColumn>=0 && userColumn<horzScrollbars.length)
 	{
-		Scrollbar sb= horzScrollbars[userRow];
+		Scrollbar sb= horzScrollbars[userColumn];
 
 		if (sb!= null)
 			return sb.getLineIncrement();
@@ -2162,11 +2162,11 @@ int getHorizontalScrollbarLineIncrement(int userRow)
 }
 
 public
-void setHorizontalScrollbarLineIncrement(int userRow, int inc)
+void setHorizontalScrollbarLineIncrement(int userColumn, int inc)
 {
-	if (userRow>=0 && userRow<horzScrollbars.length)
+	if (userColumn>=0 && userColumn<horzScrollbars.length)
 	{
-		Scrollbar sb= horzScrollbars[userRow];
+		Scrollbar sb= horzScrollbars[userColumn];
 
 		if (sb!= null)
 			sb.setLineIncrement(inc);
@@ -2175,11 +2175,11 @@ void setHorizontalScrollbarLineIncrement(int userRow, int inc)
 
 
 public
-int getHorizontalScrollbarPageIncrement(int userRow)
+int getHorizontalScrollbarPageIncrement(int userColumn)
 {
-	if (userRow>=0 && userRow<horzScrollbars.length)
+	if (userColumn>=0 && userColumn<horzScrollbars.length)
 	{
-		Scrollbar sb= horzScrollbars[userRow];
+		Scrollbar sb= horzScrollbars[userColumn];
 
 		if (sb!= null)
 			return sb.getPageIncrement();
@@ -2188,11 +2188,11 @@ int getHorizontalScrollbarPageIncrement(int userRow)
 }
 
 public
-void setHorizontalScrollbarPageIncrement(int userRow, int inc)
+void setHorizontalScrollbarPageIncrement(int userColumn, int inc)
 {
-	if (userRow>=0 && userRow<horzScrollbars.length)
+	if (userColumn>=0 && userColumn<horzScrollbars.length)
 	{
-		Scrollbar sb= horzScrollbars[userRow];
+		Scrollbar sb= horzScrollbars[userColumn];
 
 		if (sb!= null)
 			sb.setPageIncrement(inc);

@@ -3664,11 +3664,11 @@ public class JKTableView extends OSIPanel implements JKModelListener {
   /**
    * Scroll notifications are ignored by this view.
    */
-  public void aboutToScroll(int column, int row, int width, int height) {
+  public void aboutToScroll(int userColumn, int userRow, int dx, int dy) {
     // no op
   }
 
-  public void scrolled(int column, int row, int width, int height) {
+  public void scrolled(int userColumn, int userRow, int dx, int dy) {
     // no op
   }
 

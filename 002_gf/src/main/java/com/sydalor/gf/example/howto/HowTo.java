@@ -429,20 +429,20 @@ public GFCreationTool createOSIButtonTool() {
 	a GFHostGO.
 */
 public GFCreationTool createButtonTool() {
-  Button ava = new Button("Button");
-  ava.setFont(defaultHostGOFont);
+  Button widget = new Button("Button");
+  widget.setFont(defaultHostGOFont);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 25);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.Button.gif");
   return tool;
 }
 /** create a Java Checkbox wrapped through GFHostGO */
 public GFCreationTool createCheckboxTool() {
-  Checkbox ava = new Checkbox("Checkbox");
-  ava.setFont(defaultHostGOFont);
+  Checkbox widget = new Checkbox("Checkbox");
+  widget.setFont(defaultHostGOFont);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 25);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.Checkbox.gif");
   return tool;
@@ -450,80 +450,80 @@ public GFCreationTool createCheckboxTool() {
 /** create a Java Choice wrapped through GFHostGO */
 
 public GFCreationTool createChoiceTool() {
-  Choice ava = new Choice();
-  ava.setFont(defaultHostGOFont);
+  Choice widget = new Choice();
+  widget.setFont(defaultHostGOFont);
   // Fills the Choice with "Item #1" through "Item #10".
   for (int i = 1; i <= 10; ++i) {
-    ava.addItem("Item #" + i);
+    widget.addItem("Item #" + i);
   }
   // Item indexes start at 0, so this preselects "Item #2", not "Item #1".
-  ava.select(1);
+  widget.select(1);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 25);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.Choice.gif");
   return tool;
 }
 /** create a Java Label wrapped through GFHostGO */
 public GFCreationTool createLabelTool() {
-  Label ava = new Label("Label");
-  ava.setFont(defaultHostGOFont);
+  Label widget = new Label("Label");
+  widget.setFont(defaultHostGOFont);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 25);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.Label.gif");
   return tool;
 }
 /** create a Java List wrapped through GFHostGO */
 public GFCreationTool createListTool() {
-  List ava = new List();
-  ava.setBackground(Color.white);
-  ava.setFont(defaultHostGOFont);
+  List widget = new List();
+  widget.setBackground(Color.white);
+  widget.setFont(defaultHostGOFont);
   for (int i = 1; i <= 10; ++i) {
-    ava.addItem("Item #" + i);
+    widget.addItem("Item #" + i);
   }
   // As with the Choice, index 1 preselects "Item #2" of the ten items.
-  ava.select(1);
+  widget.select(1);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 150);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.List.gif");
   return tool;
 }
 /** create a Java Scrollbar wrapped through GFHostGO */
 public GFCreationTool createScrollbarTool() {
-  Scrollbar ava = new Scrollbar();
-  ava.setBackground(Color.lightGray);
-  ava.setFont(defaultHostGOFont);
+  Scrollbar widget = new Scrollbar();
+  widget.setBackground(Color.lightGray);
+  widget.setFont(defaultHostGOFont);
   // Arguments are value, visible amount, minimum and maximum, so the thumb starts at 50. With a
   // visible amount of 1, AWT lets the value go from 1 to 99.
-  ava.setValues(50, 1, 1, 100);
+  widget.setValues(50, 1, 1, 100);
   // One page click moves the value by 10, e.g. from 50 to 60.
-  ava.setPageIncrement(10);
+  widget.setPageIncrement(10);
   // A no-argument Scrollbar is vertical, so its bounds are tall and narrow, 25 by 150, unlike the
   // 150 by 25 of the other host tools.
   GF2DRectangle r = new GF2DRectangle(0, 0, 25, 150);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.Scrollbar.gif");
   return tool;
 }
 /** create a Java TextArea wrapped through GFHostGO */
 public GFCreationTool createTextAreaTool() {
-  TextArea ava = new TextArea();
-  ava.setFont(defaultHostGOFont);
+  TextArea widget = new TextArea();
+  widget.setFont(defaultHostGOFont);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 150);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.TextArea.gif");
   return tool;
 }
 /** create a Java TextField wrapped through GFHostGO */
 public GFCreationTool createTextFieldTool() {
-  TextField ava = new TextField();
-  ava.setFont(defaultHostGOFont);
+  TextField widget = new TextField();
+  widget.setFont(defaultHostGOFont);
   GF2DRectangle r = new GF2DRectangle(0, 0, 150, 25);
-  GFHostGO h = new GFHostGO(ava, r);
+  GFHostGO h = new GFHostGO(widget, r);
   GFCreationTool tool = new GFCreationTool(h);
   tool.setImage("java.awt.TextField.gif");
   return tool;

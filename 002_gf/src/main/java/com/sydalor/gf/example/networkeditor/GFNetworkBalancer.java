@@ -68,14 +68,14 @@ public void stepNetwork() {
 	}
 	// SUM-OF-FORCES
 	// FIND THE LARGEST FORCE COMPONENT IN EITHER DIRECTION
-	float maxDown = 0;
+	float largestForce = 0;
 	for(int i = 0; i < size; i++) {
 		float largestForceComponent = (float)Math.max(Math.abs(forces[i].x),
 				Math.abs(forces[i].y));
-		maxDown = Math.max(maxDown, largestForceComponent);
+		largestForce = Math.max(largestForce, largestForceComponent);
 	}
 	// SEE IF THE MOST BROKEN NODE IS REPAIRED ENOUGH TO STOP ADJUSTING
-	if(maxDown / 10 < 1) {
+	if(largestForce / 10 < 1) {
 		editor.stopBalancing();	
 		return;
 	}

@@ -463,10 +463,10 @@ protected GF2DPoint defaultNodePosition() {
  */
 protected String getDefaultNodeName() {
 	// The number is the node count plus one, so names keep counting up as nodes are added.
-	return defaultNodeName + (nodeGOsCountPlaceholderFree());
+	return defaultNodeName + (nextNodeNumber());
 	}
 
-private int nodeGOsCountPlaceholderFree() {
+private int nextNodeNumber() {
 	return nodes.size() + 1;
 	}
 
@@ -477,22 +477,22 @@ private int nodeGOsCountPlaceholderFree() {
 protected GF2DGO nodeGOFor(GFNetworkNode node) {
 	GF2DGO composite;
 	GF2DDimension size;
-	GFTextGO texto;
+	GFTextGO nameLabel;
 	GFRoundedRectangleGO rect;
     
-    texto = new GFTextGO(node.getName());
-    texto.setFont(nodeFont);
-    size = texto.displayExtent();
+    nameLabel = new GFTextGO(node.getName());
+    nameLabel.setFont(nodeFont);
+    size = nameLabel.displayExtent();
 	// The rectangle is 30 larger than the text in each dimension, giving 15 padding per side once
 	// the text is centered.
 	rect = new GFRoundedRectangleGO(new GF2DPoint(0,0),size.add(30,30));
 	rect.setFillColor(Color.yellow);
 	// center the text on the rect
-	texto.translateCenter(rect.displayCenter());
+	nameLabel.translateCenter(rect.displayCenter());
 
 	composite = new GFCompositeGO();
 	((GFCompositeGO)composite).add(rect);
-	((GFCompositeGO)composite).add(texto);
+	((GFCompositeGO)composite).add(nameLabel);
 	((GFCompositeGO)composite).setGroupMode(true);
 	// The node is stored as the meta object; isNodeGO and getNodeGO depend on this.
 	composite.setMetaObject(node);
@@ -517,22 +517,22 @@ public void connectNodes(GFGO node1,GFGO node2,GFLineGO pathGO,int weight) {
 	pathGO.addSelectionListener(connectionGOListener);
 	pathGO.addHandleListener(connectionGOListener);
 
-	GFTextGO texto = new GFTextGO(0,0,
+	GFTextGO weightLabel = new GFTextGO(0,0,
 		Integer.toString(weight),weightFont,Color.red);
-	texto.setMetaObject(nodes);
-	texto.addSelectionListener(connectionGOListener);
-	texto.addHandleListener(connectionGOListener);
+	weightLabel.setMetaObject(nodes);
+	weightLabel.addSelectionListener(connectionGOListener);
+	weightLabel.addHandleListener(connectionGOListener);
 
 	// The label stays centered on the line's display box as the line changes.
 	new GF2DConnector(
 		new GFDisplayBoxLocator(pathGO),
-		new GF2DCenteringPlug(texto));
+		new GF2DCenteringPlug(weightLabel));
 		
 	// Added last so the weight label draws above lines and nodes.
-	manager.addLast(texto);
+	manager.addLast(weightLabel);
 	// The key is that exact array instance. Arrays hash by identity, so a new array with the same
 	// nodes would not find it; getWeightGO scans the keys instead.
-	weightGODict.put(nodes,texto);
+	weightGODict.put(nodes,weightLabel);
 	}
 
 /*

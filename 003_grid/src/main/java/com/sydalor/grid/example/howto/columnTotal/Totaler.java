@@ -91,15 +91,15 @@ public class Totaler extends Observable implements JKModelListener, JKDrawnObjec
 	/**
 	 * Only this generic event invalidates the total; the row and column events below are ignored.
 	 */
-	public void modelChanged(JKModelChangedEvent option) {
+	public void modelChanged(JKModelChangedEvent event) {
 		changed();
 	}	
-	public void modelRowsChanged(JKModelRowsChangedEvent option) {}
-	public void modelRowsAdded(JKModelRowsAddedEvent option) {}
-	public void modelRowsRemoved(JKModelRowsRemovedEvent option) {}
-	public void modelRowsReordered(JKModelRowsReorderEvent option) {}
-	public void modelColumnsChanged(JKModelColsChangedEvent option){}
-	public void modelColumnsAdded(JKModelColsAddedEvent option){}
-	public void modelColumnsRemoved(JKModelColsRemovedEvent option){}
-	public void modelColumnsReordered(JKModelColsReorderEvent option){}
+	public void modelRowsChanged(JKModelRowsChangedEvent event) {}
+	public void modelRowsAdded(JKModelRowsAddedEvent event) {}
+	public void modelRowsRemoved(JKModelRowsRemovedEvent event) {}
+	public void modelRowsReordered(JKModelRowsReorderEvent event) {}
+	public void modelColumnsChanged(JKModelColsChangedEvent event){}
+	public void modelColumnsAdded(JKModelColsAddedEvent event){}
+	public void modelColumnsRemoved(JKModelColsRemovedEvent event){}
+	public void modelColumnsReordered(JKModelColsReorderEvent event){}
 }

@@ -88,16 +88,16 @@ public class Tab extends JKTableEditHowTo {
     protected void initControls() {
       // Each label is also the simple class name of a tool in com.sydalor.grid.tool.
       // changeTool builds the class name from the label, so a renamed item stops working.
-      String choix[] = {"JKNoWrapTabTool",
+      String toolNames[] = {"JKNoWrapTabTool",
           "JKTabWrapNextLineTool",
           "JKTabWrapEndTool"};
 
       // Zero rows means one column with as many rows as there are checkboxes.
       controls.setLayout(new GridLayout(0, 1));
-      for (int i = 0; i < choix.length; i++) {
+      for (int i = 0; i < toolNames.length; i++) {
          // Only the first box starts checked, to match the JKNoWrapTabTool installed in initTable.
          // Keep the two in step if you reorder the list.
-         Checkbox check = new Checkbox(choix[i], tools, i == 0);
+         Checkbox check = new Checkbox(toolNames[i], tools, i == 0);
          controls.add(check);
       }
     }
