@@ -44,8 +44,7 @@ public class GFGridGO extends GF2DGraphicObject {
 public GFGO copyForCreation() {
     // The copy shares the spacing and origin objects. The colors are then set through the setters,
     // which call damaged() on the copy.
-    GFGridGO theCopy = (GFGridGO)copyForCreationInto( new GFGridGO( gridSpacing, gridOrigin ));
-    return theCopy;
+    return copyForCreationInto( new GFGridGO( gridSpacing, gridOrigin ));
 }
 
 protected GFGO copyForCreationInto( GFGO theCopy ){

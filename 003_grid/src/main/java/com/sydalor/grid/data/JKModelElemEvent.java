@@ -18,7 +18,7 @@ public class JKModelElemEvent extends EventObject
     public JKModelElemEvent(JKModelElem aModelElem, String fieldName)
     {
 	// The element becomes the event source, and getModelElement casts it back.
-	super((Object)aModelElem);
+	super(aModelElem);
 	// A null field name means the element as a whole changed rather than one named field.
 	this.fieldName = fieldName;
     }

@@ -19,7 +19,7 @@ public class JKModelElemParentEvent extends EventObject
     {
 	// The parent element is the source. The same event type serves both child added and child
 	// removed.
-	super((Object)aModelElem);
+	super(aModelElem);
 	// The child is not checked for null and is passed through as given.
 	child = newChild;
     }

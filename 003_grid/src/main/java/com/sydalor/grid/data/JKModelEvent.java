@@ -17,7 +17,7 @@ public class JKModelEvent extends EventObject
     public JKModelEvent(JKModel aModel)
     {
 	// Only the event source holds the model, and getModel reads it back from there.
-	super((Object)aModel);
+	super(aModel);
     }
 
     /**

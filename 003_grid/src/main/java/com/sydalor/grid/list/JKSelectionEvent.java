@@ -5,7 +5,6 @@ import com.sydalor.base.util.OSIEnumeration;
 import com.sydalor.base.util.OSIIntEnumeration;
 import com.sydalor.grid.area.JKTableArea;
 import com.sydalor.grid.data.JKModel;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Point;
 import java.util.EventObject;
@@ -40,9 +39,8 @@ public class JKSelectionEvent extends EventObject {
 		this.oldSelection = oldSelection;
 		this.newSelection = newSelection;
 		this.table = table;
-		// The table must also be a JKTableView, or this cast throws ClassCastException; the model
-		// is read from its data field once and reused for all lookups.
-		this.model = ((JKTableView)table).data;
+		// The model is read from the table's data field once and reused for all lookups.
+		this.model = table.data;
 		this.numRows = model.getNumberOfRows();
 		this.numColumns = model.getNumberOfColumns();
 	}

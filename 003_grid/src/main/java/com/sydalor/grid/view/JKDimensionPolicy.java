@@ -328,7 +328,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * it is simply a question of what the default behavior is.
 	 */
 	public boolean areRowsAutoSizableByDefault() {
-		if(((int)heightFlags.defaultValue&JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
+		if((heightFlags.defaultValue&JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
 		return(true);
 	}
 
@@ -339,7 +339,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * the row's height by manually stretching it up and down.
 	 */
 	public boolean areRowsUserSizableByDefault() {
-		if(((int)heightFlags.defaultValue&JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
+		if((heightFlags.defaultValue&JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
 		return(true);
 	}
 
@@ -347,7 +347,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * Returns true if the specified row is auto-sizable.
 	 */
 	public boolean isRowAutoSizable(int row) {
-		if(((int)heightFlags.get(row)&JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
+		if((heightFlags.get(row)&JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
 		return(true);
 	}
 
@@ -355,7 +355,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * Returns true if the specified row is user-sizable.
 	 */
 	public boolean isRowUserSizable(int row) {
-		if(((int)heightFlags.get(row)&JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
+		if((heightFlags.get(row)&JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
 		return(true);
 	}
 
@@ -411,7 +411,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * in the heights table. Only non-negative numbers are allowed.
 	 */
 	public int getDefaultHeight() {
-		return((int)heights.defaultValue);
+		return(heights.defaultValue);
 	}
 
 	/**
@@ -421,7 +421,7 @@ public class JKDimensionPolicy implements Serializable {
 	 */
 	public int setDefaultHeight(int height) {
 		if(height<0) height = 0;
-		int previous = (int)heights.defaultValue;
+		int previous = heights.defaultValue;
 		// The snapshot is taken only when the value changes and there is an owner to compare
 		// against; otherwise the default is simply overwritten. Only the default changes here, and
 		// heights stored for single rows keep their values.
@@ -454,7 +454,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * A convenience method for getDefaultHeight().
 	 */
 	public int defaultHeight() {
-		return((int)heights.defaultValue);
+		return(heights.defaultValue);
 	}
 
 	/**
@@ -463,7 +463,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * calling setHeight().
 	 */
 	public void setRowAutoSizable(int row, boolean enable) {
-		int updated, current = (int)heightFlags.get(row); // get the current flags for the row
+		int updated, current = heightFlags.get(row); // get the current flags for the row
 		// Subtracting the masked bit clears it whether or not it was set. Example: flags 3 with
 		// auto-sizing turned off give 3 - 1 = 2, and flags 2 give 2 - 0 = 2.
 		if(enable) updated = current|JKDimensionPolicy.AUTOSIZABLE; // make the new flag by turning on auto-sizable
@@ -471,7 +471,7 @@ public class JKDimensionPolicy implements Serializable {
 
 		// A row whose flags now equal the default loses its own entry, so the table stores only
 		// rows that differ from the default.
-		if(updated!=(int)heightFlags.defaultValue) heightFlags.put(row, updated); // set the new flag if it is not default
+		if(updated!=heightFlags.defaultValue) heightFlags.put(row, updated); // set the new flag if it is not default
 		else heightFlags.setToDefault(row);     // or set it to default
 
 		heightFlags.trim();                 // cut down the flag size
@@ -483,7 +483,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * calling setHeight().
 	 */
 	public void setRowUserSizable(int row, boolean enable) {
-		int updated, current = (int)heightFlags.get(row); // get the current flags for the row
+		int updated, current = heightFlags.get(row); // get the current flags for the row
 		// Subtracting the masked bit clears it whether or not it was set. Example: flags 3 with
 		// user-sizing turned off give 3 - 2 = 1.
 		if(enable) updated = current|JKDimensionPolicy.USERSIZABLE; // make the new flag by turning on user-sizable
@@ -491,7 +491,7 @@ public class JKDimensionPolicy implements Serializable {
 
 		// A row whose flags now equal the default loses its own entry, so the table stores only
 		// rows that differ from the default.
-		if(updated!=(int)heightFlags.defaultValue) heightFlags.put(row, updated); // set the new flag if it is not default
+		if(updated!=heightFlags.defaultValue) heightFlags.put(row, updated); // set the new flag if it is not default
 		else heightFlags.setToDefault(row);     // or set it to default
 
 		heightFlags.trim();                 // cut down the flag size
@@ -503,9 +503,9 @@ public class JKDimensionPolicy implements Serializable {
 	 * of the rows.
 	 */
 	public void setAllRowsAutoSizable(boolean enable) {
-		if(enable) heightFlags.defaultValue = (int)heightFlags.defaultValue|JKDimensionPolicy.AUTOSIZABLE;
-		else heightFlags.defaultValue = (int)heightFlags.defaultValue -
-				((int)heightFlags.defaultValue&JKDimensionPolicy.AUTOSIZABLE);
+		if(enable) heightFlags.defaultValue = heightFlags.defaultValue|JKDimensionPolicy.AUTOSIZABLE;
+		else heightFlags.defaultValue = heightFlags.defaultValue -
+				(heightFlags.defaultValue&JKDimensionPolicy.AUTOSIZABLE);
 		// Removing every row's own entry also removes its user-sizable setting, so afterwards
 		// every row follows the default for both flags. Heights are untouched.
 		heightFlags.setToDefault();
@@ -517,9 +517,9 @@ public class JKDimensionPolicy implements Serializable {
 	 * explicitly set rows to the new default.
 	 */
 	public void setAllRowsUserSizable(boolean enable) {
-		if(enable) heightFlags.defaultValue = (int)heightFlags.defaultValue|JKDimensionPolicy.USERSIZABLE;
-		else heightFlags.defaultValue = (int)heightFlags.defaultValue -
-				((int)heightFlags.defaultValue&JKDimensionPolicy.USERSIZABLE);
+		if(enable) heightFlags.defaultValue = heightFlags.defaultValue|JKDimensionPolicy.USERSIZABLE;
+		else heightFlags.defaultValue = heightFlags.defaultValue -
+				(heightFlags.defaultValue&JKDimensionPolicy.USERSIZABLE);
 		// Removing every row's own entry also removes its auto-sizable setting, so afterwards
 		// every row follows the default for both flags.
 		heightFlags.setToDefault();                 // reset all existing to the new default
@@ -805,7 +805,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * it is simply a question of what the default behavior is.
 	 **/
 	public boolean areColumnsAutoSizableByDefault(String rowType) {
-		if(((int)existingWidthFlags(rowType).defaultValue&
+		if((existingWidthFlags(rowType).defaultValue&
             JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
 		return(true);
 	}
@@ -816,7 +816,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * it is simply a question of what the default behavior is.
 	 */
 	public boolean areColumnsUserSizableByDefault(String rowType) {
-		if(((int)existingWidthFlags(rowType).defaultValue&
+		if((existingWidthFlags(rowType).defaultValue&
             JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
 		return(true);
 	}
@@ -827,7 +827,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * it is simply a question of what the default behavior is.
 	 **/
 	public boolean areColumnsAutoSizableByDefault(int row) {
-		if(((int)existingWidthFlags(row).defaultValue&
+		if((existingWidthFlags(row).defaultValue&
             JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
 		return(true);
 	}
@@ -838,7 +838,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * it is simply a question of what the default behavior is.
 	 */
 	public boolean areColumnsUserSizableByDefault(int row) {
-		if(((int)existingWidthFlags(row).defaultValue&
+		if((existingWidthFlags(row).defaultValue&
             JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
 		return(true);
 	}
@@ -861,7 +861,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * Returns true if the specified column is auto-sizable.
 	 **/
 	public boolean isColumnAutoSizable(String rowType, int col) {
-		if(((int)existingWidthFlags(rowType).get(col)&
+		if((existingWidthFlags(rowType).get(col)&
             JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
 		return(true);
 	}
@@ -870,7 +870,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * Returns true if the specified column is user-sizable.
 	 */
 	public boolean isColumnUserSizable(String rowType, int col) {
-		if(((int)existingWidthFlags(rowType).get(col)&
+		if((existingWidthFlags(rowType).get(col)&
             JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
 		return(true);
 	}
@@ -879,7 +879,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * Returns true if the specified column is auto-sizable.
 	 **/
 	public boolean isColumnAutoSizable(int row,int column) {
-		if(((int)existingWidthFlags(row).get(column)&
+		if((existingWidthFlags(row).get(column)&
             JKDimensionPolicy.AUTOSIZABLE)!=JKDimensionPolicy.AUTOSIZABLE) return(false);
 		return(true);
 	}
@@ -888,7 +888,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * Returns true if the specified column is user-sizable.
 	 */
 	public boolean isColumnUserSizable(int row,int column) {
-		if(((int)existingWidthFlags(row).get(column)&
+		if((existingWidthFlags(row).get(column)&
             JKDimensionPolicy.USERSIZABLE)!=JKDimensionPolicy.USERSIZABLE) return(false);
 		return(true);
 	}
@@ -1041,7 +1041,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * in the widths table. Only non-negative numbers are allowed.
 	 */
 	public int getDefaultWidth(String rowType) {
-		return((int)existingWidths(rowType).defaultValue);
+		return(existingWidths(rowType).defaultValue);
 	}
 
 	/**
@@ -1050,7 +1050,7 @@ public class JKDimensionPolicy implements Serializable {
 	 * in the widths table. Only non-negative numbers are allowed.
 	 */
 	public int getDefaultWidth(int row) {
-		return((int)existingWidths(row).defaultValue);
+		return(existingWidths(row).defaultValue);
 	}
 
 	/**
@@ -1072,7 +1072,7 @@ public class JKDimensionPolicy implements Serializable {
 		// getWidths stores a table for a new row type even if the width turns out unchanged.
 		OSIIntToIntHashtable widths = getWidths(rowType);
 		if(width<0) width = 0;
-		previous = (int)widths.defaultValue;
+		previous = widths.defaultValue;
 		// The snapshot is taken only when the value changes and there is an owner. Widths stored
 		// for single columns keep their values.
 		if(width!=previous && owner!=null){			// if modified and there is an owner to notify
@@ -1157,7 +1157,7 @@ public class JKDimensionPolicy implements Serializable {
 		int updated;
 		// getWidthFlags stores a flag table for a new row type, so the setting is kept.
 		OSIIntToIntHashtable widthFlags = getWidthFlags(rowType);
-		int current = (int)widthFlags.get(col); // get the current flags for the col
+		int current = widthFlags.get(col); // get the current flags for the col
 		// Subtracting the masked bit clears it whether or not it was set. Example: flags 3 with
 		// auto-sizing turned off give 2.
 		if(enable) updated = current|JKDimensionPolicy.AUTOSIZABLE; // make the new flag by turning on AUTOSIZABLE
@@ -1165,7 +1165,7 @@ public class JKDimensionPolicy implements Serializable {
 
 		// A column whose flags equal the default loses its own entry, so only differing columns
 		// are stored.
-		if(updated!=(int)widthFlags.defaultValue) widthFlags.put(col, updated); // set the new flag if it is not default
+		if(updated!=widthFlags.defaultValue) widthFlags.put(col, updated); // set the new flag if it is not default
 		else widthFlags.setToDefault(col);      // or set it to default
 
 		widthFlags.trim();                  // cut down the flag size
@@ -1179,12 +1179,12 @@ public class JKDimensionPolicy implements Serializable {
 	public void setColumnUserSizable(String rowType, int col, boolean enable) {
 		int updated;
 		OSIIntToIntHashtable widthFlags = getWidthFlags(rowType);
-		int current = (int)widthFlags.get(col); // get the current flags for the col
+		int current = widthFlags.get(col); // get the current flags for the col
 		// Example: flags 3 with user-sizing turned off give 3 - 2 = 1.
 		if(enable) updated = current|JKDimensionPolicy.USERSIZABLE; // make the new flag by turning on USERSIZABLE
 		else updated = current - (current&JKDimensionPolicy.USERSIZABLE); // or by turning off USERSIZABLE
 
-		if(updated!=(int)widthFlags.defaultValue) widthFlags.put(col, updated); // set the new flag if it is not default
+		if(updated!=widthFlags.defaultValue) widthFlags.put(col, updated); // set the new flag if it is not default
 		else widthFlags.setToDefault(col);      // or set it to default
 
 		widthFlags.trim();                  // cut down the flag size
@@ -1233,9 +1233,9 @@ public class JKDimensionPolicy implements Serializable {
 	 **/
 	public void setAllColumnsAutoSizable(String rowType,int col,boolean enable) {
 		OSIIntToIntHashtable widthFlags = getWidthFlags(rowType);
-		if(enable) widthFlags.defaultValue = (int)widthFlags.defaultValue|JKDimensionPolicy.AUTOSIZABLE;
-		else widthFlags.defaultValue = (int)widthFlags.defaultValue -
-				((int)widthFlags.defaultValue&JKDimensionPolicy.AUTOSIZABLE);
+		if(enable) widthFlags.defaultValue = widthFlags.defaultValue|JKDimensionPolicy.AUTOSIZABLE;
+		else widthFlags.defaultValue = widthFlags.defaultValue -
+				(widthFlags.defaultValue&JKDimensionPolicy.AUTOSIZABLE);
 		// Every column's own flags for this row type are removed, including user-sizing, so all
 		// its columns fall back to the default.
 		widthFlags.setToDefault();
@@ -1248,9 +1248,9 @@ public class JKDimensionPolicy implements Serializable {
 	 */
 	public void setAllColumnsUserSizable(String rowType,int col,boolean enable) {
 		OSIIntToIntHashtable widthFlags = getWidthFlags(rowType);
-		if(enable) widthFlags.defaultValue = (int)widthFlags.defaultValue|JKDimensionPolicy.USERSIZABLE;
-		else widthFlags.defaultValue = (int)widthFlags.defaultValue -
-				((int)widthFlags.defaultValue&JKDimensionPolicy.USERSIZABLE);
+		if(enable) widthFlags.defaultValue = widthFlags.defaultValue|JKDimensionPolicy.USERSIZABLE;
+		else widthFlags.defaultValue = widthFlags.defaultValue -
+				(widthFlags.defaultValue&JKDimensionPolicy.USERSIZABLE);
 		// Every column's own flags for this row type are removed, including auto-sizing, so all
 		// its columns fall back to the default.
 		widthFlags.setToDefault();

@@ -246,7 +246,7 @@ public class GF2DVector implements Serializable {
          */
         float extX = p2.x - p1.x;
         // Example: p1.x=-5, p2.x=5, left=0 gives p=-10, q=-5 and r=0.5, so u1 rises to 0.5.
-        if (lbClipTest( (float)-extX, (float)( p1.x-r.left() ), vals ) == false) {
+        if (lbClipTest( -extX, p1.x-r.left(), vals ) == false) {
             return null;
         }
         
@@ -254,7 +254,7 @@ public class GF2DVector implements Serializable {
          * Test for the nearest boundary of the rectangle
          * on the positive-x side
          */
-        if (lbClipTest( (float)extX, (float)( r.right()-p1.x ), vals ) == false) {
+        if (lbClipTest( extX, r.right()-p1.x, vals ) == false) {
             return null;
         }
         
@@ -263,7 +263,7 @@ public class GF2DVector implements Serializable {
          * on the top-y side
          */
         float extY = p2.y - p1.y;
-        if (lbClipTest( -extY, (float)( p1.y-r.top() ), vals ) == false) {
+        if (lbClipTest( -extY, p1.y-r.top(), vals ) == false) {
             return null;
         }
         
@@ -271,7 +271,7 @@ public class GF2DVector implements Serializable {
          * Test for the nearest boundary of the rectangle
          * on the bottom-y side
          */
-        if (lbClipTest( extY, (float)( r.bottom()-p1.y ), vals ) == false) {
+        if (lbClipTest( extY, r.bottom()-p1.y, vals ) == false) {
             return null;
         }
         
@@ -285,12 +285,12 @@ public class GF2DVector implements Serializable {
         // u2 is applied first, while intx1 and inty1 still hold p1. Applying u1 first would shift
         // the base and misplace the second end.
         if (vals.u2 < 1.0) {
-            intx2 = (float)(intx1 + vals.u2 * extX);
-            inty2 = (float)(inty1 + vals.u2 * extY);
+            intx2 = intx1 + vals.u2 * extX;
+            inty2 = inty1 + vals.u2 * extY;
         }
         if (vals.u1 > 0.0) {
-            intx1 = (float)(intx1 + vals.u1 * extX);
-            inty1 = (float)(inty1 + vals.u1 * extY);
+            intx1 = intx1 + vals.u1 * extX;
+            inty1 = inty1 + vals.u1 * extY;
         }
         // A new vector is returned even when nothing is clipped. Edges are closed here, so a
         // segment lying along the right edge is kept, unlike with the half-open point test.

@@ -70,7 +70,7 @@ public void stepNetwork() {
 	// FIND THE LARGEST FORCE COMPONENT IN EITHER DIRECTION
 	float largestForce = 0;
 	for(int i = 0; i < size; i++) {
-		float largestForceComponent = (float)Math.max(Math.abs(forces[i].x),
+		float largestForceComponent = Math.max(Math.abs(forces[i].x),
 				Math.abs(forces[i].y));
 		largestForce = Math.max(largestForce, largestForceComponent);
 	}

@@ -430,8 +430,7 @@ public class Explorer extends JKExampleApplet implements JKSelectionListener {
     public ExplorerFile newExplorerFile(
         String name, int size, String type, String modifyDate, Boolean archive
     ) {
-        ExplorerFile file = new ExplorerFile( name, size, type, modifyDate, archive );
-        return file;
+        return new ExplorerFile( name, size, type, modifyDate, archive );
     }
 
     /**
@@ -446,9 +445,7 @@ public class Explorer extends JKExampleApplet implements JKSelectionListener {
     public ExplorerDirectory newExplorerDirectory(
         String name, int size, String type, String modifyDate, Boolean archive, ExplorerFile[] children
     ) {
-        ExplorerDirectory file;
-        file = new ExplorerDirectory( name, size, type, modifyDate, archive, children );
-        return file;
+        return new ExplorerDirectory( name, size, type, modifyDate, archive, children );
     }
 
     /**

@@ -22,7 +22,6 @@ import com.sydalor.grid.tool.JKSingleRowSelectTool;
 import com.sydalor.grid.tool.JKSortTool;
 import com.sydalor.grid.tool.JKTableTool;
 import com.sydalor.grid.tool.JKToggleCellSelectTool;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -297,7 +296,7 @@ public class RealEstateTable extends JKExampleApplet {
       data.addElement(new RealEstateListing("Mansion", "2389 Oak Dr.", 250000, 249999, 2, "Fair", 200));
       data.addElement(new RealEstateListing("Timber-frame", "1193 Red Str.", 100000, 99999, 1, "Poor", 100));
 
-      ((JKTableView)table).getModel().addRows(data);
+      table.getModel().addRows(data);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.sydalor.grid.example.howto.columnTotal;
 import com.sydalor.grid.edit.JKTableEdit;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableEditHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 /**
  * An example of a JKDrawnObject that shows the total of a column. <P>
@@ -22,12 +21,12 @@ public class ColumnTotal extends JKTableEditHowTo {
 		table = new JKTableEdit(4, 3);
 		add("Center", table);
 		
-		((JKTableView) table).getModel().set(1, 1, new Integer(1));
-		((JKTableView) table).getModel().set(2, 1, new Integer(2));
-		((JKTableView) table).getModel().set(3, 1, "3");
-		((JKTableView) table).setCellAreaHorizontalJustification(3);
-		((JKTableView) table).setNumberOfColumnFooters(1);
-		((JKTableView) table).getModel().set(4, 1, new Totaler(((JKTableView) table).getModel(), 1));
-		((JKTableView) table).getModel().set(4, 0, "Total");	
+		table.getModel().set(1, 1, new Integer(1));
+		table.getModel().set(2, 1, new Integer(2));
+		table.getModel().set(3, 1, "3");
+		table.setCellAreaHorizontalJustification(3);
+		table.setNumberOfColumnFooters(1);
+		table.getModel().set(4, 1, new Totaler(table.getModel(), 1));
+		table.getModel().set(4, 0, "Total");	
 	} 
 }

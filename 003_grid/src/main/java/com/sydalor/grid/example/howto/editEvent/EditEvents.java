@@ -7,7 +7,6 @@ import com.sydalor.grid.edit.JKEditListener;
 import com.sydalor.grid.edit.JKVetoEditException;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableEditHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Checkbox;
 import java.awt.Color;
@@ -49,14 +48,14 @@ public class EditEvents extends JKTableEditHowTo implements JKEditListener {
         table.setColumnEditingPolicy(3, new JKChoiceEditingPolicy(choices));
 
         // initially fill in all choice columns with the first choice
-        model = ((JKTableView)table).getModel();
+        model = table.getModel();
         // Rows run from 1 to getNumberOfRows(); row 0 is the column header.
         for (int i = 1; i <= model.getNumberOfRows(); i++) {
             model.set(i, 3, "Choice 1");
         }
 
         // show column with colored background so we can see *what* cells are editable
-        ((JKTableView)table).setColumnBackColor(3, Color.pink);
+        table.setColumnBackColor(3, Color.pink);
 
         // Registered last, once the data, the choice policy and the prefill are in place.
         table.addJKEditListener(this);

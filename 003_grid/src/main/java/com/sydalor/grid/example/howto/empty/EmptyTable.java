@@ -3,7 +3,6 @@ package com.sydalor.grid.example.howto.empty;
 import com.sydalor.grid.data.JKTableModel;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableListHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -41,7 +40,7 @@ public class EmptyTable extends JKTableListHowTo {
     protected void initTable() {
         super.initTable();
 
-        ((JKTableView)table).data(model);
+        table.data(model);
 
         if (addSpecsBeforeOpen) {
             addSpecs();

@@ -3,7 +3,6 @@ package com.sydalor.grid.example.howto.footer;
 import com.sydalor.grid.edit.JKTableEdit;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableEditHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Container;
 
@@ -35,7 +34,7 @@ public class Footer extends JKTableEditHowTo {
         // stay in place while the rest scrolls.
         initTableData(table);
 
-        ((JKTableView)table).setRowsLockedToBottom(2);
-        ((JKTableView)table).setColumnsLockedToRight(1);
+        table.setRowsLockedToBottom(2);
+        table.setColumnsLockedToRight(1);
     }
 }

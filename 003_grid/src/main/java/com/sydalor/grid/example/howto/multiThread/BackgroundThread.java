@@ -124,7 +124,7 @@ class BackgroundThread extends Thread {
 				synchronized (f) {
 					if (f.getChildren().length > 0) {
 						// Example: choice 0.7 with 3 children gives index 2 and passes 0.1 down.
-						this.removeChildFrom(f, (float) choice * from.getChildren().length - index);
+						this.removeChildFrom(f, choice * from.getChildren().length - index);
 						return;
 					}
 				}

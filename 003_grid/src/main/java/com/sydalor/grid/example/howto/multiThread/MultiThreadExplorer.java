@@ -2,7 +2,6 @@ package com.sydalor.grid.example.howto.multiThread;
 
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.explorer.Explorer;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Checkbox;
 import java.awt.Event;
@@ -39,7 +38,7 @@ public boolean action(Event evt, Object whatAction) {
 			// no second thread.
 			if (backgroundThread == null) {
 				// The thread waits 1000 ms between row modifications.
-				backgroundThread = new BackgroundThread(((JKTableView) table).getModel(), 1000);
+				backgroundThread = new BackgroundThread(table.getModel(), 1000);
 				backgroundThread.start();
 			}		
 		} else {

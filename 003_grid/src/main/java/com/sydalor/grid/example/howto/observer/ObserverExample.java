@@ -9,7 +9,6 @@ import com.sydalor.grid.list.JKNoSelectionException;
 import com.sydalor.grid.list.JKSelectionEvent;
 import com.sydalor.grid.list.JKSelectionListener;
 import com.sydalor.grid.tool.JKSingleRowSelectTool;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Button;
 import java.awt.Color;
@@ -43,18 +42,18 @@ public static void main (String[] argv) {
 
 	protected void initTable () {
 		super.initTable();
-		((JKTableView) table).setBasicBackground (new Color (150, 180, 230)); 
+		table.setBasicBackground (new Color (150, 180, 230)); 
 		// The model must be set before specs and rows are added to it.
 		table.setModel (model);
 		addSpecs();
 		addRows();
 		table.setCellAreaTool (new JKSingleRowSelectTool());
-                ((JKTableView) table).setHorizontalJustification (JKTableArea.newForColumns (3, 2), 3);
-                ((JKTableView) table).setHorizontalJustification (JKTableArea.newForColumn (5), 2);
-                ((JKTableView) table).setHorizontalJustification (JKTableArea.newForColumn (6), 3);
+                table.setHorizontalJustification (JKTableArea.newForColumns (3, 2), 3);
+                table.setHorizontalJustification (JKTableArea.newForColumn (5), 2);
+                table.setHorizontalJustification (JKTableArea.newForColumn (6), 3);
                 // set the foreground (text color) for the JKTable
-                ((JKTableView) table).setForeColor (JKTableArea.newForCells (1, 1, (int) 2, (int) 2), new Color (20, 120, 97));
-		((JKTableView) table).setForeColor (JKTableArea.newForCells (1, 1, (int) 2, (int) 2), new Color (150, 0, 180));
+                table.setForeColor (JKTableArea.newForCells (1, 1, 2, 2), new Color (20, 120, 97));
+		table.setForeColor (JKTableArea.newForCells (1, 1, 2, 2), new Color (150, 0, 180));
 		
 		// Selection changes call jkSelected, which keeps the button states current.
 		table.addJKSelectionListener (this);

@@ -100,7 +100,7 @@ public class RealEstateListing extends Observable implements JKTableElement
 					try {
 						// A string such as "12a" throws NumberFormatException. The field then
 						// stays unchanged and no observer is notified.
-						askingPrice (((Integer) new Integer ( (String) newValue )).intValue ());
+						askingPrice (new Integer ( (String) newValue ).intValue ());
 					} catch (NumberFormatException e) {
 					}
 				} else if (newValue instanceof Integer) {		
@@ -110,7 +110,7 @@ public class RealEstateListing extends Observable implements JKTableElement
 			case 4:
 				if (newValue instanceof String) {
 					try {
-						sellingPrice (((Integer) new Integer ( (String) newValue )).intValue ());
+						sellingPrice (new Integer ( (String) newValue ).intValue ());
 					} catch (NumberFormatException e) {
 					}
 				} else if (newValue instanceof Integer) {		
@@ -120,7 +120,7 @@ public class RealEstateListing extends Observable implements JKTableElement
 			case 5:
 				if (newValue instanceof String) {			
 					try {
-						acres (((Integer) new Integer ( (String) newValue)).intValue());
+						acres (new Integer ( (String) newValue).intValue());
 					} catch (NumberFormatException e) {
 					}
 				} else if (newValue instanceof Integer) {
@@ -134,7 +134,7 @@ public class RealEstateListing extends Observable implements JKTableElement
 			case 7: 
 				if (newValue instanceof String) {
 					try {			
-						taxes (((Integer) new Integer ( (String) newValue)).intValue());
+						taxes (new Integer ( (String) newValue).intValue());
 					} catch (NumberFormatException e) {
 					}
 				} else if (newValue instanceof Integer) {			

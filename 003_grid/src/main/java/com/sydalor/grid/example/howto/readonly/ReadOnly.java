@@ -3,7 +3,6 @@ package com.sydalor.grid.example.howto.readonly;
 import com.sydalor.grid.area.JKTableArea;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableEditHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Color;
 
@@ -28,11 +27,11 @@ protected void initTable() {
 	// make whole column read only
 	table.setColumnReadOnly (2);
 	
-	((JKTableView) table).getModel().set (0, 2, "Read Only");
+	table.getModel().set (0, 2, "Read Only");
 
-	((JKTableView) table).setBorderColor (JKTableArea.newForCells (2, 4, 2, 2), Color.red);
-	((JKTableView) table).setRowBackColor (2, Color.red);
-	((JKTableView) table).setRowBackColor (4, Color.blue);
+	table.setBorderColor (JKTableArea.newForCells (2, 4, 2, 2), Color.red);
+	table.setRowBackColor (2, Color.red);
+	table.setRowBackColor (4, Color.blue);
 }
 
 

@@ -3,7 +3,6 @@ package com.sydalor.grid.example.howto.scroll;
 import com.sydalor.grid.data.JKTableModel;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableListHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Button;
 import java.awt.Event;
@@ -23,12 +22,12 @@ protected void initTable() {
 	// A 50 by 20 model gives enough cells to scroll. It is set on the view before initTableData
 	// fills it.
 	JKTableModel aModel = new JKTableModel (50, 20);
-	((JKTableView) table).data (aModel);
+	table.data (aModel);
 
 	// After filling, the view scrolls so that cell (50, 20) is visible.
 	initTableData (table);
 
-	((JKTableView) table).keepCellVisible (50, 20);
+	table.keepCellVisible (50, 20);
 }
 
 
@@ -51,13 +50,13 @@ public boolean action (Event event, Object arg) {
 	if (event.target instanceof Button) {
 		Button button = (Button) event.target;
 		if (button.getLabel().equals ("Top"))
-			((JKTableView) table).scrollToRow (1);
+			table.scrollToRow (1);
 
 		if (button.getLabel().equals ("Left"))
-			((JKTableView) table).scrollToColumn (1);
+			table.scrollToColumn (1);
 
 		if (button.getLabel().equals ("Left Top"))
-			((JKTableView) table).scrollToCell (1, 1);
+			table.scrollToCell (1, 1);
 	}
 	return super.action (event, arg);
 }

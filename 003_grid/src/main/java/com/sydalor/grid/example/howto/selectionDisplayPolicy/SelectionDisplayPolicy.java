@@ -3,7 +3,6 @@ package com.sydalor.grid.example.howto.selectionDisplayPolicy;
 import com.sydalor.grid.draw.JKColorDrawingPolicy;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableListHowTo;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Color;
 
@@ -23,8 +22,8 @@ protected void initTable() {
 	// with red. The other colour argument is null.
 	initTableData (table);
 
-	((JKTableView) table).getDisplayPolicy().cellAreaDC.setSelectionDrawingPolicy (
-		new JKColorDrawingPolicy (((JKTableView) table).getDisplayPolicy().cellAreaDC.getDrawingPolicy(), Color.red, null));
+	table.getDisplayPolicy().cellAreaDC.setSelectionDrawingPolicy (
+		new JKColorDrawingPolicy (table.getDisplayPolicy().cellAreaDC.getDrawingPolicy(), Color.red, null));
 }
 
 

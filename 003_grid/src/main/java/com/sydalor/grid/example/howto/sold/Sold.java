@@ -12,7 +12,6 @@ import com.sydalor.grid.tool.JKCellEditTool;
 import com.sydalor.grid.tool.JKReorderColTool;
 import com.sydalor.grid.tool.JKSingleRowSelectTool;
 import com.sydalor.grid.view.JKDisplayPolicy;
-import com.sydalor.grid.view.JKTableView;
 import com.sydalor.grid.view.OSIScrollbar;
 
 import java.awt.Button;
@@ -50,11 +49,11 @@ public static void main(String args[])
                 /*
                     Get scrollbars
                 */
-                      horzScrollbar = ((JKTableView)table).getHorizontalScroll();
+                      horzScrollbar = table.getHorizontalScroll();
                       // Both scrollbars are saved here, before they can be hidden. Hiding sets
                       // them to null on the view, so these fields are the only way action() can
                       // put the same scrollbars back.
-                      vertScrollbar = ((JKTableView)table).getVerticalScroll();
+                      vertScrollbar = table.getVerticalScroll();
 
 			/*
 				Set up the display and the tools.
@@ -81,7 +80,7 @@ public static void main(String args[])
 			table.setModel(model);
 			// setModel lays the panes out anew, row header column included, so the row headers
 			// are hidden after it.
-			((JKTableView)table).setRowHeaders(false);
+			table.setRowHeaders(false);
 
 			/*
 				Keep the delete button in step with the row selection.
@@ -97,7 +96,7 @@ public static void main(String args[])
 protected void initDisplay() {
 JKDisplayPolicy disp;
 
-                disp = ((JKTableView)table).getDisplayPolicy();
+                disp = table.getDisplayPolicy();
                         // A new child of tableDC becomes cellAreaDC, so the colour set next goes
                         // on the cell area context and not on tableDC itself.
                         disp.cellAreaDC = disp.tableDC.newChild();
@@ -209,27 +208,27 @@ public boolean action(Event e, Object arg) {
 
 		// A ticked box locks one column to the left, and an unticked box passes 0 to release it.
 		if (e.target == lockColumn1Checkbox) {
-			  ((JKTableView)table).lockColumnsToLeft(lockColumn1Checkbox.getState() ? 1 : 0);
+			  table.lockColumnsToLeft(lockColumn1Checkbox.getState() ? 1 : 0);
 		}
 
         if (e.target == hideHorzScrollbar) {
                 // A null scrollbar removes it from the view, and unticking restores the saved
                 // instance. autoSize then relays the table out for the space gained or lost.
                 if (hideHorzScrollbar.getState()) {
-                        ((JKTableView)table).setHorizontalScroll(null);
+                        table.setHorizontalScroll(null);
                  } else {
-                        ((JKTableView)table).setHorizontalScroll(horzScrollbar);
+                        table.setHorizontalScroll(horzScrollbar);
                  }
-              ((JKTableView)table).autoSize();
+              table.autoSize();
         }
 
         if (e.target == hideVertScrollbar) {
                 if (hideVertScrollbar.getState()) {
-                        ((JKTableView)table).setVerticalScroll(null);
+                        table.setVerticalScroll(null);
                  } else {
-                        ((JKTableView)table).setVerticalScroll(vertScrollbar);
+                        table.setVerticalScroll(vertScrollbar);
                  }
-              ((JKTableView)table).autoSize();
+              table.autoSize();
         }
 
         // The parent's result is returned, so handling here never swallows the event.

@@ -4,7 +4,6 @@ import com.sydalor.grid.data.JKTableModel;
 import com.sydalor.grid.example.JKExampleFrame;
 import com.sydalor.grid.example.howto.JKTableListHowTo;
 import com.sydalor.grid.tool.JKSortTool;
-import com.sydalor.grid.view.JKTableView;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -35,7 +34,7 @@ public class SysProp extends JKTableListHowTo {
       /**
       Attach the model we just loaded up to the view
       **/
-      ((JKTableView)table).data(model);
+      table.data(model);
 
       /**
       Now we will set the column header tool we will use. By default

@@ -6,7 +6,6 @@ import com.sydalor.grid.example.howto.JKTableEditHowTo;
 import com.sydalor.grid.list.JKTableList;
 import com.sydalor.grid.tool.JKNoWrapTabTool;
 import com.sydalor.grid.tool.JKTableTool;
-import com.sydalor.grid.view.JKTableView;
 
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
@@ -45,8 +44,8 @@ public class Tab extends JKTableEditHowTo {
     I also want to demonstrate how moving to cells outside the frame
     area works with traversal.
    */
-    ((JKTableView)table).getHorizontalScroll().setLineIncrement(5);
-    ((JKTableView)table).getHorizontalScroll().setPageIncrement(40);
+    table.getHorizontalScroll().setLineIncrement(5);
+    table.getHorizontalScroll().setPageIncrement(40);
 
     initTableData(table);
 
@@ -62,15 +61,15 @@ public class Tab extends JKTableEditHowTo {
     The easy way to set these states up is to use setColumnReadOnly.
   */
     table.setColumnReadOnly(2);
-    ((JKTableView)table).getModel().set(0, 2, "Read Only");
+    table.getModel().set(0, 2, "Read Only");
 
     /**
     And I will change the colors of some cells just for the heck of it.
    */
-    ((JKTableView)table).setColumnBackColor(2, Color.yellow);
-    ((JKTableView)table).setRowBackColor(6, Color.blue);
-    ((JKTableView)table).setColumnBackColor(((JKTableView)table).getModel().getNumberOfColumns(), Color.green);
-    ((JKTableView)table).setRowBackColor(((JKTableView)table).getModel().getNumberOfRows(), Color.red);
+    table.setColumnBackColor(2, Color.yellow);
+    table.setRowBackColor(6, Color.blue);
+    table.setColumnBackColor(table.getModel().getNumberOfColumns(), Color.green);
+    table.setRowBackColor(table.getModel().getNumberOfRows(), Color.red);
 
       /**
        IMPORTANT: We have to start an editor ourselves since none of the
