@@ -541,8 +541,8 @@ public class JKDrawingContext  extends JKAbstractDrawingContext {
 		buttonTemplate.setSelectionDrawingPolicy(new JKButtonDrawingPolicy(true));
 		buttonTemplate.setBackColor(Color.lightGray);
 		buttonTemplate.setBorderColor(Color.black);
-		buttonTemplate.setHorizontalJustification(2);
-		buttonTemplate.setVerticalJustification(2);
+		buttonTemplate.setHorizontalJustification(CENTER_JUSTIFIED);
+		buttonTemplate.setVerticalJustification(CENTER_JUSTIFIED);
 		addTemplate("button", buttonTemplate);
 		
 		//	Row header
@@ -588,8 +588,8 @@ public class JKDrawingContext  extends JKAbstractDrawingContext {
 		// The selected look wraps the very same translate policy, so both map values to images
 		// through one table.
 		checkboxTemplate.setSelectionDrawingPolicy(new JKRevColorDrawingPolicy(checkboxDrawingPolicy));
-		checkboxTemplate.setHorizontalJustification(2);
-		checkboxTemplate.setVerticalJustification(2);
+		checkboxTemplate.setHorizontalJustification(CENTER_JUSTIFIED);
+		checkboxTemplate.setVerticalJustification(CENTER_JUSTIFIED);
         addTemplate("checkbox", checkboxTemplate);
 		// Created as a child of checkboxTemplate, so it holds no attributes itself and resolves
 		// them through its parent; changes to the checkbox template show through.

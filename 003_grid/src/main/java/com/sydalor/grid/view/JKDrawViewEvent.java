@@ -280,12 +280,12 @@ public static synchronized void drawString(String s, Rectangle box,
 	// 7. StringTokenizer skips empty lines. An empty string still reserves one line's height.
 	int vSpan = count > 1 ?  count * fontHeight : fontHeight;
 
-	// 2 = center, 3 = bottom; anything else keeps the text at the top
+	// Any other value keeps the text at the top.
 	switch (vertJust) {
-	case 2:
+	case CENTER_JUSTIFIED:
 		y += (box.height - vSpan) / 2;
 		break;
-	case 3:
+	case BOTTOM_JUSTIFIED:
 		y += (box.height - vSpan);
 		break;
 	default:
@@ -294,14 +294,14 @@ public static synchronized void drawString(String s, Rectangle box,
 
 	while (st.hasMoreTokens()) {
 		s = st.nextToken();
-		// 2 = center, 3 = right; anything else keeps the text at the left
+		// Any other value keeps the text at the left.
 		switch (horizJust) {
-		case 2:
+		case CENTER_JUSTIFIED:
 			// Width 100 and text width 30 give x = 35. Text wider than the box gets a negative x
 			// and is cut at the box edge.
 			x = (box.width - fm.stringWidth(s)) / 2;
 			break;
-		case 3:
+		case RIGHT_JUSTIFIED:
 			x = box.width - fm.stringWidth(s);
 			break;
 		default:
