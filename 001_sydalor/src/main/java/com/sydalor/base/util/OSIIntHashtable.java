@@ -309,6 +309,16 @@ public class OSIIntHashtable extends OSIIntDictionary implements Cloneable,Seria
    * in given order from position start - min, the other values of the range ascending in the
    * remaining positions. Example: start 2, keys {5,3} gives [5,3,2,4].
    */
+  /**
+   * Counts the distinct values of keys, which all lie in min..max.
+   */
+  static int distinctKeys(int[] keys, int min, int max)
+  { boolean[] seen = new boolean[max - min + 1];
+    int distinct = 0;
+    for (int i = 0; i < keys.length; i++) if (!seen[keys[i] - min]) { seen[keys[i] - min] = true; distinct++; }
+    return distinct;
+  }
+
   public static    int [] remapKeys(int start, int[] keys)
   { int min = start;
     int max = start;
@@ -316,10 +326,7 @@ public class OSIIntHashtable extends OSIIntDictionary implements Cloneable,Seria
       if (min > keys[i]) min = keys[i];
       if (max < keys[i]) max = keys[i];
     }
-    boolean[] seen = new boolean[max - min + 1];
-    int distinct = 0;
-    for (int i = 0; i < keys.length; i++) if (!seen[keys[i] - min]) { seen[keys[i] - min] = true; distinct++; }
-    if (max < start + distinct - 1) max = start + distinct - 1;
+    max = Math.max(max, start + distinctKeys(keys, min, max) - 1);
     int[] retval = new int[max - min + 1];
     boolean[] found = new boolean[max - min + 1];
     int startI = start - min;  //remapped start

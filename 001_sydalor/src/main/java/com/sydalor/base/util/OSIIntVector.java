@@ -202,18 +202,8 @@ public class OSIIntVector extends OSIIntToIntHashtable
         if (low>v)  low =v;
         if (high<v) high=v;
       }
-      boolean seen[]=new boolean[high-low+1];
-      int distinct=0;
-      for (int i=0;i<array.length; i++)
-      {
-        if (!seen[array[i]-low])
-        {
-          seen[array[i]-low]=true;
-          distinct++;
-        }
-      }
       // The range is widened so the distinct values fit from position destKey-low.
-      if (high<destKey+distinct-1) high=destKey+distinct-1;
+      high=Math.max(high, destKey+OSIIntHashtable.distinctKeys(array,low,high)-1);
       // t becomes a permutation of every integer in low..high, each exactly once.
       int[] t=new int[high-low+1];
       boolean array2[]=new boolean[high-low+1];

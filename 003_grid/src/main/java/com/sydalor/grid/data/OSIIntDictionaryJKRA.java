@@ -67,7 +67,7 @@ public class OSIIntDictionaryJKRA extends JKRowAdapter implements OSIIntDictiona
   }
 
   private void unlinkIfUnused(Object obj) {
-    if (obj instanceof Observable && !dictionary.getKeys((Observable)obj).hasMoreElements()) {
+    if (obj instanceof Observable && !dictionary.contains(obj)) {
       unlink(obj);
     }
   }
