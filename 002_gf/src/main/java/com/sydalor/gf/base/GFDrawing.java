@@ -45,9 +45,14 @@ protected GFGO copyForCreationInto(GFGO newGO) {
 	super.copyForCreationInto(newGO);
 	GFDrawing copy = (GFDrawing) newGO;
 
-	// The layer fields are set from this drawing after the children have been copied.
-	copy.primaryLayer = primaryLayer;
-	copy.handleLayer = handleLayer;
+	// The layer fields point at the copies of this drawing's layers, which sit at the same places.
+	GFGOArray originals = getContents(), copies = copy.getContents();
+	for (int i = 0; i < originals.size(); i++) {
+		if (originals.elementAt(i) == primaryLayer)
+			copy.primaryLayer = (GFDrawingLayer) copies.elementAt(i);
+		if (originals.elementAt(i) == handleLayer)
+			copy.handleLayer = (GFHandleLayer) copies.elementAt(i);
+		}
 	return newGO;
 	}
 	

@@ -217,6 +217,15 @@ public class GFGraphicObjectTest {
 		assertEquals(Color.white.getRGB(), image.getRGB(10, 2));
 	}
 
+	@Test
+	public void aCopiedDrawingWorksOnItsOwnLayers() {
+		GFDrawing drawing = new GFDrawing();
+		GFDrawing copy = (GFDrawing) drawing.copyForCreation();
+		assertEquals(List.of(copy.getPrimaryLayer(), copy.getHandleLayer()), contents(copy.getContents()));
+		copy.getPrimaryLayer().add(new GFRectangleGO(0, 0, 10, 10));
+		assertEquals(0, drawing.getPrimaryLayer().getContents().size());
+	}
+
 	static List<GFGO> contents(GFGOArray array) {
 		List<GFGO> list = new ArrayList<>();
 		for (int i = 0; i < array.size(); i++)
