@@ -431,6 +431,21 @@ public class GFGraphics{
   }
 
   /**
+   * Draws a round rectangle in the current <code>Graphics</code> object given a
+   * <code>GF2DRectangle</code> and an arc <code>GF2DDimension</code>, with the indicated thickness
+   */
+  public void drawRoundRect(GF2DRectangle r, GF2DDimension arc, int thickness){
+    Rectangle vr = transform.world2View(r);
+    Dimension va = transform.world2View(arc);
+    // Concentric rings as in the thick drawRect, each a pixel inside the last; a thickness of 0
+    // or less draws nothing.
+    for(int i = 0; i < thickness && vr.width > 0 && vr.height > 0; i++){
+      g.drawRoundRect(vr.x,vr.y,vr.width,vr.height, va.width, va.height);
+      vr.grow(-1, -1);
+    }
+  }
+
+  /**
    * Draws a round rectangle in the current <code>Graphics</code> object given
    * its bounds and arc size
    */

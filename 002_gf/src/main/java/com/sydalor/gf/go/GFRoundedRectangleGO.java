@@ -93,7 +93,7 @@ public class GFRoundedRectangleGO extends GFRectangleGO {
       }
       if (border != null) {
          g.setColor(border);
-         g.drawRoundRect(rectangle, corner);
+         g.drawRoundRect(rectangle, corner, getBorderWidth());
       }
    }
 

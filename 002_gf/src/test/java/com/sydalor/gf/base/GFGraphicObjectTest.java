@@ -10,6 +10,7 @@ import com.sydalor.gf.go.GFClippedCompositeGO;
 import com.sydalor.gf.go.GFEllipseGO;
 import com.sydalor.gf.go.GFGridGO;
 import com.sydalor.gf.go.GFRectangleGO;
+import com.sydalor.gf.go.GFRoundedRectangleGO;
 import com.sydalor.gf.go.adapter.GF2DRectangleConstraint;
 import com.sydalor.gf.go.event.GFGOEvent;
 import com.sydalor.gf.go.event.GFGOHandleAdapter;
@@ -206,7 +207,7 @@ public class GFGraphicObjectTest {
 	}
 
 	@Test
-	public void gridLinesStartAtTheGridOrigin() {
+	public void gridLinesStartAtTheGridOriginAndBordersKeepTheirWidth() {
 		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.setColor(Color.white);
@@ -215,6 +216,14 @@ public class GFGraphicObjectTest {
 		new GFGridGO(10, 10, 5, 5).display(new GFGraphics(g));
 		assertEquals(Color.black.getRGB(), image.getRGB(15, 2));
 		assertEquals(Color.white.getRGB(), image.getRGB(10, 2));
+
+		// A rounded rectangle's border is as wide as it is set, as a plain rectangle's is.
+		GFRoundedRectangleGO rounded = new GFRoundedRectangleGO(5, 5, 30, 30);
+		rounded.setBorderColor(Color.black);
+		rounded.setBorderWidth(3);
+		rounded.display(new GFGraphics(g));
+		assertEquals(Color.black.getRGB(), image.getRGB(7, 20));
+		assertEquals(Color.white.getRGB(), image.getRGB(8, 20));
 	}
 
 	@Test
