@@ -37,11 +37,17 @@ public class BeanInfoTest {
 		for (String name : new String[] {"horizontalJustification", "verticalJustification", "scale"}) {
 			PropertyEditor editor = view.get(name).createPropertyEditor(null);
 			assertEquals(view.get(name).getPropertyEditorClass(), editor.getClass());
+			// A property sheet writes the value to the bean when the editor tells it of a change.
+			Object[] told = new Object[1];
+			editor.addPropertyChangeListener(e -> told[0] = editor.getValue());
 			for (String tag : editor.getTags()) {
 				editor.setAsText(tag);
 				assertEquals(tag, JKAbstractDrawingContext.class.getField(tag).get(null), editor.getValue());
+				assertEquals(tag, editor.getValue(), told[0]);
 				assertEquals(tag, editor.getAsText());
 			}
+			editor.setValue(2);
+			assertEquals(name, 2, told[0]);
 		}
 		Map<String, PropertyDescriptor> list = properties(JKTableList.class, "jKit/Grid JKTableList");
 		assertTrue(list.keySet().containsAll(view.keySet()));

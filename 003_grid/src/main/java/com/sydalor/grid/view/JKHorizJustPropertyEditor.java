@@ -46,5 +46,6 @@ public class JKHorizJustPropertyEditor extends JKVertJustPropertyEditor
         } else {
             justification = 0;
         }
+        firePropertyChange();
     }
 }

@@ -63,6 +63,7 @@ import java.beans.PropertyEditorSupport;
 			} else {
 				scale = 0;
 			}
+			firePropertyChange();
 		}
 
 		/**
@@ -71,5 +72,6 @@ import java.beans.PropertyEditorSupport;
 		 */
 		public void setValue(Object value) {
 			scale = ((Integer)value).intValue();
+			firePropertyChange();
 		}
 	}

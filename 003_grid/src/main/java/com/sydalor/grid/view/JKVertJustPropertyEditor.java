@@ -54,6 +54,7 @@ public class JKVertJustPropertyEditor extends PropertyEditorSupport
         } else {
             justification = 0;
         }
+        firePropertyChange();
     }
 
     /**
@@ -62,5 +63,6 @@ public class JKVertJustPropertyEditor extends PropertyEditorSupport
      */
     public void setValue(Object value) {
         justification = ((Integer)value).intValue();
+        firePropertyChange();
     }
 }
