@@ -74,14 +74,14 @@ public class JKDrawnNumber implements JKCloneableDrawnValue,Cloneable,Serializab
 	
 	/** 
 		Returns the string that will be drawn.
-		If the valueString is not yet set, it is computed from the value; values whose int value is zero are shown as zeroString.
+		If the valueString is not yet set, it is computed from the value; a zero value of any type is shown as zeroString.
 	*/
 	public String getValueString() 
 	{
-		// Values that truncate to zero also show as zeroString: 0.5 and -0.7 both draw as "0",
-		// while 1.5 draws as "1.5". The value must be non-null here.
+		// Zero shows as zeroString whatever its type, so 0.0 draws as "0", while 0.5 draws as "0.5".
+		// The value must be non-null here.
 		if (valueString == null)
-			valueString = (((Number)getValue()).intValue() != 0) ? getValue().toString() : zeroString;
+			valueString = (((Number)getValue()).doubleValue() != 0) ? getValue().toString() : zeroString;
 		return valueString;
 	}
 	
