@@ -41,7 +41,7 @@ public synchronized void addNotify()
 
 public synchronized void removeNotify()
 {
-	eventThread.stop();
+	eventThread.interrupt();
 	eventThread = null;
 	super.removeNotify();
 	eventQueue = new Vector();
@@ -121,17 +121,18 @@ public void run()
 			// respond.
 			case MouseEvent.MOUSE_DRAGGED:
 				// turn down msg frequency to dampen overtaxing the interface
-				try {Thread.sleep(50);} catch (InterruptedException e){}
+				try {Thread.sleep(50);} catch (InterruptedException e){ return; }
 		}
 	} else {
 		// nothing to do, so wait
 		synchronized (eventQueue)
 		{
 			try {
-				// Woken by notifyAll in processEvent when an event arrives.
+				// Woken by notifyAll in processEvent when an event arrives; removeNotify's interrupt
+				// ends the thread here or in the pause above.
 				if (eventQueue.isEmpty())
 					eventQueue.wait();
-			} catch (InterruptedException e) {}
+			} catch (InterruptedException e) { return; }
 		}
 	}
 }	// while

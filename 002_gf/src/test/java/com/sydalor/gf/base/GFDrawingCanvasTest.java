@@ -33,6 +33,7 @@ public class GFDrawingCanvasTest {
 		frame.add(canvas);
 		frame.setSize(400, 300);
 		frame.setVisible(true);
+		Thread events = ((GFQueuedDrawingCanvas) canvas).eventThread;
 		try {
 			robot.waitForIdle();
 			robot.delay(500);
@@ -57,6 +58,9 @@ public class GFDrawingCanvasTest {
 		} finally {
 			frame.dispose();
 		}
+		// Taking the canvas off the screen ends its event thread.
+		events.join(2000);
+		assertFalse(events.isAlive());
 	}
 
 	static Color pixel(Robot robot, GFDrawingCanvas canvas, int x, int y) {

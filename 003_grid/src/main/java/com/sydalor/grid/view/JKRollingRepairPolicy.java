@@ -76,7 +76,7 @@ public class JKRollingRepairPolicy extends JKRepairPolicy
 
     public synchronized void stop() {
 	if (repairThread != null) {
-	    repairThread.stop();
+	    repairThread.interrupt();
 	    repairThread = null;
 	}
     }
@@ -128,11 +128,14 @@ public class JKRollingRepairPolicy extends JKRepairPolicy
     }
 
     /**
-     * The loop has no exit of its own; stop() ends the thread.
+     * stop() clears the field and interrupts the thread, which ends the wait; the thread then
+     * ends without another repair.
      */
     public void run() {
 	while(true) {
 	    waitForDamage();
+	    if (repairThread != Thread.currentThread())
+		return;
 	    repairDamage();
 	}
     }

@@ -11,6 +11,7 @@ import com.sydalor.grid.tool.JKSingleCellSelectTool;
 import com.sydalor.grid.view.JKDimensionPolicy;
 import com.sydalor.grid.view.JKDrawViewEvent;
 import com.sydalor.grid.view.JKDrawViewListener;
+import com.sydalor.grid.view.JKImmediateRepairPolicy;
 import com.sydalor.grid.view.JKRollingRepairPolicy;
 
 import java.awt.Color;
@@ -102,13 +103,16 @@ public class JKTableListTest {
 	@Test
 	public void theRollingRepairWaitsUntilTheDamageStopsAndDamagingDoesNotWait() throws Exception {
 		long[] repaired = new long[1];
-		list.setRepairPolicy(new JKRollingRepairPolicy(list, 1000, 10000) {
+		Thread[] repairer = new Thread[1];
+		JKRollingRepairPolicy rolling = new JKRollingRepairPolicy(list, 1000, 10000) {
 			public synchronized void repairDamage() {
 				if (repaired[0] == 0)
 					repaired[0] = System.currentTimeMillis();
+				repairer[0] = Thread.currentThread();
 				super.repairDamage();
 			}
-		});
+		};
+		list.setRepairPolicy(rolling);
 		long last = 0;
 		for (int i = 0; i < 6; i++) {
 			last = System.currentTimeMillis();
@@ -118,6 +122,11 @@ public class JKTableListTest {
 		}
 		robot.delay(3000);
 		assertTrue("repaired before the damage stopped, or not at all", repaired[0] >= last);
+		// Swapping the policy stops this one, and its thread ends.
+		list.setRepairPolicy(new JKImmediateRepairPolicy(list));
+		repairer[0].join(2000);
+		assertFalse(repairer[0].isAlive());
+		assertFalse(rolling.isActive());
 	}
 
 	@Test
